@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.lanmemex.video.status.TabImages;
+import com.lanmemex.video.status.TabVideos;
+
+public class StatusPagerAdapter extends FragmentStatePagerAdapter {
+
+    int count;
+
+    public StatusPagerAdapter(FragmentManager fm, int count) {
+        super(fm);
+        this.count = count;
+    }
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+
+            case 0:
+                TabImages tab1 = new TabImages();
+                return tab1;
+            case 1:
+                TabVideos tab2 = new TabVideos();
+                return tab2;
+        }
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+}
