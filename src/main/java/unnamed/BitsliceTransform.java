@@ -14,7 +14,7 @@ final class BitsliceTransform implements BlockTransform
     private CipherState state;
 
     /**
-     * Nothing is computed here. All the work happens in processBlock, and it acts on whatever the
+     * Nothing is computed here. All the work happens in apply, and it acts on whatever the
      * state holds at the time of the call.
      */
     BitsliceTransform(CipherState state)
@@ -24,7 +24,7 @@ final class BitsliceTransform implements BlockTransform
 
     // Updates the shared bitsliced state in place; neither array is read or written.
     @Override
-    public final void processBlock(byte[] in, byte[] out)
+    public final void apply(byte[] in, byte[] out)
     {
         // Reads slice34, but slice34 is only rewritten much later in this method. So this line
         // uses the value left by the previous call, or the initial value on the first call. Moving

@@ -9,7 +9,7 @@ final class BitslicedBlockEncryptor implements BlockTransform {
 
 	/**
 	 * The argument is stored as is, not copied. A null argument is accepted here and only fails
-	 * when encryptBlock first touches a field.
+	 * when apply first touches a field.
 	 */
 	BitslicedBlockEncryptor(final CipherState cipherState) {
 		state = cipherState;
@@ -17,7 +17,7 @@ final class BitslicedBlockEncryptor implements BlockTransform {
 
 	// Advances the shared bitsliced state words in place; the byte arrays are not read or written here.
 	@Override
-	public final void encryptBlock(final byte[] input, final byte[] output) {
+	public final void apply(final byte[] input, final byte[] output) {
 		// Only bitwise AND, OR, XOR and AND-NOT are used, so each bit position of every word
 		// evolves on its own, with no carries between lanes. Many fields are reused as scratch and
 		// overwritten several times, so each statement depends on the exact values left by the

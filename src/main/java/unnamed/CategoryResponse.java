@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class CategoryResponse extends BaseResponse {
-    @JsonName(value = "category")
+    @SerializedName(value = "category")
     private List<CategoryItem> categories;
 
-    @JsonName(value = "language")
+    @SerializedName(value = "language")
     private List<LanguageItem> languages;
 
     public List<CategoryItem> getCategories() {
@@ -18,10 +19,10 @@ public class CategoryResponse extends BaseResponse {
     }
 
     public static class LanguageItem {
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int id;
 
-        @JsonName(value = "value")
+        @SerializedName(value = "value")
         private String value;
 
         public int getId() {
@@ -34,13 +35,13 @@ public class CategoryResponse extends BaseResponse {
     }
 
     public class CategoryItem {
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int id;
 
-        @JsonName(value = "logo")
+        @SerializedName(value = "logo")
         private String logo;
 
-        @JsonName(value = "name")
+        @SerializedName(value = "name")
         private String name;
 
         public int getId() {

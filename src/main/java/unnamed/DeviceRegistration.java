@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DeviceRegistration {
-    @JsonName(value = "register_id")
+    @SerializedName(value = "register_id")
     String registerId;
-    @JsonName(value = "device_id")
+    @SerializedName(value = "device_id")
     String deviceId;
 
     public DeviceRegistration(String registerId, String deviceId) {

@@ -21,6 +21,8 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.bumptech.glide.Glide;
+
 import java.util.concurrent.ExecutionException;
 
 public class NotificationHelper {
@@ -83,7 +85,7 @@ public class NotificationHelper {
         DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        return ImageLoader.with(context).load("http://media.example/videos/public"+resource_path).asBitmap().submit(width, height).get();
+        return Glide.with(context).load("http://media.example/videos/public"+resource_path).asBitmap().into(width, height).get();
     }
 
     public NotificationCompat.Builder createChannelBuilder() {

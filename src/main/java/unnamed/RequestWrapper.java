@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 public class RequestWrapper
 {
 	public static class RequestWrapperBuilder {
-		RequestExecutor service = new RequestExecutor();
-		public ApiResponse fetch() {
-            service.configure();
-            return service.execute();
+		GsonBuilder service = new GsonBuilder();
+		public Gson fetch() {
+            service.excludeFieldsWithoutExposeAnnotation();
+            return service.create();
         }
 
 	}

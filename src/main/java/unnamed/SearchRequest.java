@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SearchRequest {
-    @JsonName(value = "keyword")
+    @SerializedName(value = "keyword")
     private String keyword;
 
     public void setKeyword(String keyword) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchResponse extends BaseResponse {
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     private List<SearchItem> videos;
 
     public List<SearchItem> getVideos() {
@@ -12,9 +13,9 @@ public class SearchResponse extends BaseResponse {
     }
 
     public static class SearchItem implements Serializable {
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int videoId;
-        @JsonName(value = "title")
+        @SerializedName(value = "title")
         private String title;
 
         public void setVideoId(int videoId) {

@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class UploadRequest {
-    @JsonExpose @JsonName(value = "u_video_email")
+    @Expose @SerializedName(value = "u_video_email")
     private String email;
 
-    @JsonExpose @JsonName(value = "u_video_language")
+    @Expose @SerializedName(value = "u_video_language")
     private String language;
 
-    @JsonExpose @JsonName(value = "u_video_username")
+    @Expose @SerializedName(value = "u_video_username")
     private String username;
 
-    @JsonExpose @JsonName(value = "u_video_title")
+    @Expose @SerializedName(value = "u_video_title")
     private String title;
 
-    @JsonExpose @JsonName(value = "u_video_size")
+    @Expose @SerializedName(value = "u_video_size")
     private String size;
 
     public void setEmail(String email) {

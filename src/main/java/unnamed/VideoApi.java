@@ -1,30 +1,34 @@
 package unnamed;
 
 import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface VideoApi {
 
-    @GetEndpoint(value = "category-lang")
-    ApiCall<CategoryResponse> getCategories();
-    @PostEndpoint(value = "video-list")
-    ApiCall<VideoListResponse> getVideoList(@Payload VideoListRequest request);
-    @PostEndpoint(value = "popular-video")
-    ApiCall<VideoListResponse>getPopularVideos(@Payload PopularVideoRequest request);
-    @PostEndpoint(value = "trending-video")
-    ApiCall<VideoListResponse>getTrendingVideos();
-    @PostEndpoint(value = "search-list")
-    ApiCall<SearchResponse> getSearchList();
-    @PostEndpoint(value = "search-video")
-    ApiCall<VideoListResponse>searchVideos(@Payload SearchRequest request);
-    @PostEndpoint(value ="related-video")
-    ApiCall<VideoListResponse>getRelatedVideos(@Payload RelatedVideoRequest request);
-    @PostEndpoint(value ="save-viewlike")
-    ApiCall<BaseResponse> saveViewLike(@Payload ViewLikeRequest request);
-    @PostEndpoint(value ="reports")
-    ApiCall<BaseResponse> reportVideo(@Payload ReportRequest request);
-    @PostEndpoint(value ="video-upload")
-    ApiCall<BaseResponse>uploadVideo(@Payload RequestBody body);
-    @PostEndpoint(value ="register-notificaton")
-    ApiCall<BaseResponse>registerNotification(@Payload DeviceRegistration request);
+    @GET(value = "category-lang")
+    Call<CategoryResponse> getCategories();
+    @POST(value = "video-list")
+    Call<VideoListResponse> getVideoList(@Body VideoListRequest request);
+    @POST(value = "popular-video")
+    Call<VideoListResponse>getPopularVideos(@Body PopularVideoRequest request);
+    @POST(value = "trending-video")
+    Call<VideoListResponse>getTrendingVideos();
+    @POST(value = "search-list")
+    Call<SearchResponse> getSearchList();
+    @POST(value = "search-video")
+    Call<VideoListResponse>searchVideos(@Body SearchRequest request);
+    @POST(value ="related-video")
+    Call<VideoListResponse>getRelatedVideos(@Body RelatedVideoRequest request);
+    @POST(value ="save-viewlike")
+    Call<BaseResponse> saveViewLike(@Body ViewLikeRequest request);
+    @POST(value ="reports")
+    Call<BaseResponse> reportVideo(@Body ReportRequest request);
+    @POST(value ="video-upload")
+    Call<BaseResponse>uploadVideo(@Body RequestBody body);
+    @POST(value ="register-notificaton")
+    Call<BaseResponse>registerNotification(@Body DeviceRegistration request);
     
 }

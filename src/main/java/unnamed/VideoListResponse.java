@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class VideoListResponse extends BaseResponse {
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     private List<VideoItem> videos;
 
     public List<VideoItem> getVideos() {
@@ -12,33 +13,33 @@ public class VideoListResponse extends BaseResponse {
     }
 
     public static class VideoItem implements Serializable {
-        @JsonName(value = "category_name")
+        @SerializedName(value = "category_name")
         private String categoryName;
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int videoId;
 
-        @JsonName(value = "language_name")
+        @SerializedName(value = "language_name")
         private String languageName;
 
-        @JsonName(value = "language_id")
+        @SerializedName(value = "language_id")
         private int languageId;
 
-        @JsonName(value = "path")
+        @SerializedName(value = "path")
         private String path;
 
-        @JsonName(value = "size")
+        @SerializedName(value = "size")
         private String fileSize;
 
-        @JsonName(value = "thumbnail")
+        @SerializedName(value = "thumbnail")
         private String thumbnail;
 
-        @JsonName(value = "title")
+        @SerializedName(value = "title")
         private String title;
 
-        @JsonName(value = "video_of_day")
+        @SerializedName(value = "video_of_day")
         private int videoOfDay;
 
-        @JsonName(value = "view")
+        @SerializedName(value = "view")
         private String views;
 
         private int sourceVersion = 1;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ViewLikeRequest {
-    @JsonName(value = "phone_id")
+    @SerializedName(value = "phone_id")
     private String phoneId;
-    @JsonName(value = "type")
+    @SerializedName(value = "type")
     private String type;
-    @JsonName(value = "video_id")
+    @SerializedName(value = "video_id")
     private int videoId;
 
     public void setPhoneId(String phoneId) {

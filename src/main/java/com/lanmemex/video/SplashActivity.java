@@ -28,9 +28,9 @@ import unnamed.DeviceRegistration;
 import unnamed.NetworkUtil;
 import unnamed.PreferenceUtil;
 import unnamed.BaseResponse;
-import unnamed.dsr;
-import unnamed.dst;
-import unnamed.dtb;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry screen. It opens MainActivity once storage permission is granted, and registers the push
@@ -124,21 +124,21 @@ public class SplashActivity extends BaseActivity {
         if(NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())){
             apiService
                     .registerNotification(deviceRegistration)
-                    .a(new dst<BaseResponse>() {
+                    .enqueue(new Callback<BaseResponse>() {
                         @Override
-                        public void a(dsr<BaseResponse> call, dtb<BaseResponse> response) {
+                        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             // A successful body shows nothing. An unsuccessful body shows the
                             // server message, and a null body shows the credentials error.
-                            if(response.a() != null){
-                                if(!response.a().isSuccess()) {
-                                    showErrorSnackbar(111,response.a().getMessage());
+                            if(response.body() != null){
+                                if(!response.body().isSuccess()) {
+                                    showErrorSnackbar(111,response.body().getMessage());
                                 }
                             }else {
                                 showErrorSnackbar(111, getString(R.string.error_wrong_credentials));
                             }
                         }
                         @Override
-                        public void a(dsr<BaseResponse> call, Throwable t) {
+                        public void onFailure(Call<BaseResponse> call, Throwable t) {
                             showErrorSnackbar(111, TheVideoStatusApp.getInstance().getString(R.string.error_something_went_wrong));
                         }
                     });

@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.bo;
-import unnamed.ApiResponse;
+import android.support.multidex.MultiDex;
+import com.google.gson.Gson;
 import unnamed.dnd;
 import unnamed.RequestWrapper;
 import unnamed.HttpClientFactory;
@@ -19,7 +19,7 @@ public class TheVideoStatusApp extends Application {
 
     private static TheVideoStatusApp instance;
     private OkHttpClient httpClient;
-    private ApiResponse apiService;
+    private Gson apiService;
 
     public static TheVideoStatusApp getInstance() {
         return instance;
@@ -62,7 +62,7 @@ public class TheVideoStatusApp extends Application {
     /**
      * Created on the first call and reused afterwards.
      */
-    public ApiResponse getApiService() {
+    public Gson getApiService() {
         if (apiService == null) {
             RequestWrapper.RequestWrapperBuilder requestWrapperBuilder = new RequestWrapper.RequestWrapperBuilder();
             apiService = requestWrapperBuilder.fetch();
@@ -73,6 +73,6 @@ public class TheVideoStatusApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        bo.a(this);
+        MultiDex.install(this);
     }
 }

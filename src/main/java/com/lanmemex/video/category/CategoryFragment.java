@@ -31,9 +31,9 @@ import unnamed.CategoryResponse;
 import unnamed.NetworkUtil;
 import unnamed.RecyclerItemClickListener;
 import unnamed.SpacesItemDecoration;
-import unnamed.dsr;
-import unnamed.dst;
-import unnamed.dtb;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows languages in a horizontal list and categories in a vertical one. Tapping either opens
@@ -133,7 +133,7 @@ public class CategoryFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                     Intent intent = new Intent(getActivity(), VideoListActivity.class);
-                    intent.putExtra("language_name", MainActivity.languages.get(position).getLogo());
+                    intent.putExtra("language_name", MainActivity.languages.get(position).getValue());
                     intent.putExtra("language_id", MainActivity.languages.get(position).getId());
                     intent.putExtra("category_id", -1);
                     startActivity(intent);
@@ -143,7 +143,7 @@ public class CategoryFragment extends Fragment {
             }
         }));
 
-        mErrorView.setOnRetryListener(new ErrorView.RetryListener() {
+        mErrorView.setOnRetryListener(new ErrorView.OnRetryListener() {
             @Override
             public void onRetry() {
                 // The error view is hidden before reloading. loadCategories then shows either the
@@ -219,16 +219,16 @@ public class CategoryFragment extends Fragment {
             showLoading(R.string.message_loading);
             categoryService
                     .getCategories()
-                    .a(new dst<CategoryResponse>() {
+                    .enqueue(new Callback<CategoryResponse>() {
                         @Override
-                        public void a(dsr<CategoryResponse> call, dtb<CategoryResponse> response) {
+                        public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                             // A null body and an unsuccessful body both end in showLoadError, and
                             // so does the Throwable overload.
-                            if (response.a() != null) {
-                                if (response.a().isSuccess()) {
-                                    showCategories(response.a());
+                            if (response.body() != null) {
+                                if (response.body().isSuccess()) {
+                                    showCategories(response.body());
                                 } else {
-                                    showLoadError(101, response.a().getMessage());
+                                    showLoadError(101, response.body().getMessage());
                                 }
                             } else {
                                 showLoadError(101, getString(R.string.error_wrong_credentials));
@@ -236,7 +236,7 @@ public class CategoryFragment extends Fragment {
                         }
 
                         @Override
-                        public void a(dsr<CategoryResponse> call, Throwable t) {
+                        public void onFailure(Call<CategoryResponse> call, Throwable t) {
                             showLoadError(101, TheVideoStatusApp.getInstance().getString(R.string.error_something_went_wrong));
                         }
                     });

@@ -22,8 +22,8 @@ import butterknife.Unbinder;
 
 import com.lanmemex.video.R;
 import com.lanmemex.video.TheVideoStatusApp;
+import com.lanmemex.video.search.adapter.SearchAdapter;
 import com.lanmemex.video.search.adapter.SearchVideoAdapter;
-import com.lanmemex.video.search.adapter.VideoSearchAdapter;
 import com.lanmemex.video.utils.Loader;
 import com.lanmemex.video.videodetails.VideoDetailsActivity;
 import com.lanmemex.video.widget.CustomEditText;
@@ -32,9 +32,9 @@ import com.lanmemex.video.widget.ErrorView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.ListDividerDecoration;
 import unnamed.NetworkUtil;
@@ -68,7 +68,7 @@ public class SearchVideoActivity extends BaseActivity {
     ArrayList<VideoListResponse.VideoItem> videos;
     ArrayList<SearchResponse.SearchItem> searchResults;
     SearchVideoAdapter videoListAdapter;
-    VideoSearchAdapter searchListAdapter;
+    SearchAdapter searchListAdapter;
 
     private Unbinder unbinder;
 
@@ -208,10 +208,10 @@ public class SearchVideoActivity extends BaseActivity {
     public void searchVideos(SearchRequest request) {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoading(R.string.loading);
-            ApiCall<VideoListResponse> searchVideoCall = apiService.searchVideos(request);
-            searchVideoCall.enqueue(new ApiCallback<VideoListResponse>() {
+            Call<VideoListResponse> searchVideoCall = apiService.searchVideos(request);
+            searchVideoCall.enqueue(new Callback<VideoListResponse>() {
                 @Override
-                public void onResponse(ApiCall<VideoListResponse> call, ApiResponse<VideoListResponse> response) {
+                public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showVideoResults(response.body());
@@ -224,7 +224,7 @@ public class SearchVideoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<VideoListResponse> call, Throwable t) {
+                public void onFailure(Call<VideoListResponse> call, Throwable t) {
                     showErrorMessage(106, TheVideoStatusApp.getInstance().getString(R.string.cant_connect_message));
                 }
             });
@@ -242,10 +242,10 @@ public class SearchVideoActivity extends BaseActivity {
     public void loadSearchList() {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoading(R.string.loading);
-            ApiCall<SearchResponse> trendsCall = apiService.getSearchList();
-            trendsCall.enqueue(new ApiCallback<SearchResponse>() {
+            Call<SearchResponse> trendsCall = apiService.getSearchList();
+            trendsCall.enqueue(new Callback<SearchResponse>() {
                 @Override
-                public void onResponse(ApiCall<SearchResponse> call, ApiResponse<SearchResponse> response) {
+                public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showSearchResults(response.body());
@@ -258,7 +258,7 @@ public class SearchVideoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<SearchResponse> call, Throwable t) {
+                public void onFailure(Call<SearchResponse> call, Throwable t) {
                     showErrorMessage(105, TheVideoStatusApp.getInstance().getString(R.string.cant_connect_message));
                 }
             });
@@ -360,7 +360,7 @@ public class SearchVideoActivity extends BaseActivity {
             searchResults.addAll(response.getVideos());
         }
 
-        searchListAdapter = new VideoSearchAdapter(this, searchResults);
+        searchListAdapter = new SearchAdapter(this, searchResults);
         mASearchRvSearchList.setAdapter(searchListAdapter);
         mASearchRvSearchList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
 

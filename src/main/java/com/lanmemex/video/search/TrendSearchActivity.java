@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.lanmemex.video.R;
 import com.lanmemex.video.TheVideoStatusApp;
 import com.lanmemex.video.search.adapter.SearchAdapter;
-import com.lanmemex.video.search.adapter.TrendAdapter;
+import com.lanmemex.video.search.adapter.SearchVideoAdapter;
 import com.lanmemex.video.utils.Loader;
 import com.lanmemex.video.videodetails.VideoDetailsActivity;
 import com.lanmemex.video.widget.ErrorView;
@@ -30,9 +30,9 @@ import com.lanmemex.video.widget.ErrorView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.ListDividerDecoration;
 import unnamed.NetworkUtil;
@@ -65,7 +65,7 @@ public class TrendSearchActivity extends BaseActivity {
 
     ArrayList<VideoListResponse.VideoItem> videos;
     ArrayList<SearchResponse.SearchItem> searchResults;
-    TrendAdapter trendListAdapter;
+    SearchVideoAdapter trendListAdapter;
     SearchAdapter searchListAdapter;
 
     private Unbinder unbinder;
@@ -104,7 +104,7 @@ public class TrendSearchActivity extends BaseActivity {
         mASearchRvTrendList.setLayoutManager(layoutManager);
         // The adapter holds the same list object, so showTrendVideos refills it in place. It must
         // not replace the list.
-        trendListAdapter = new TrendAdapter(this, videos);
+        trendListAdapter = new SearchVideoAdapter(this, videos);
         mASearchRvTrendList.setAdapter(trendListAdapter);
         mASearchRvTrendList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
         trendListAdapter.notifyDataSetChanged();
@@ -192,10 +192,10 @@ public class TrendSearchActivity extends BaseActivity {
     public void loadTrendingVideos() {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoading(R.string.loading);
-            ApiCall<VideoListResponse> trendsCall = apiService.getTrendingVideos();
-            trendsCall.enqueue(new ApiCallback<VideoListResponse>() {
+            Call<VideoListResponse> trendsCall = apiService.getTrendingVideos();
+            trendsCall.enqueue(new Callback<VideoListResponse>() {
                 @Override
-                public void onResponse(ApiCall<VideoListResponse> call, ApiResponse<VideoListResponse> response) {
+                public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showTrendVideos(response.body());
@@ -208,7 +208,7 @@ public class TrendSearchActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<VideoListResponse> call, Throwable t) {
+                public void onFailure(Call<VideoListResponse> call, Throwable t) {
                     showErrorMessage(107, TheVideoStatusApp.getInstance().getString(R.string.cant_connect_message));
                 }
             });
@@ -225,10 +225,10 @@ public class TrendSearchActivity extends BaseActivity {
     public void loadSearchList() {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoading(R.string.loading);
-            ApiCall<SearchResponse> trendsCall = apiService.getSearchList();
-            trendsCall.enqueue(new ApiCallback<SearchResponse>() {
+            Call<SearchResponse> trendsCall = apiService.getSearchList();
+            trendsCall.enqueue(new Callback<SearchResponse>() {
                 @Override
-                public void onResponse(ApiCall<SearchResponse> call, ApiResponse<SearchResponse> response) {
+                public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showSearchResults(response.body());
@@ -241,7 +241,7 @@ public class TrendSearchActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<SearchResponse> call, Throwable t) {
+                public void onFailure(Call<SearchResponse> call, Throwable t) {
                     showErrorMessage(105, TheVideoStatusApp.getInstance().getString(R.string.cant_connect_message));
                 }
             });

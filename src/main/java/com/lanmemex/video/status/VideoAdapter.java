@@ -13,6 +13,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanmemex.video.R;
 import com.lanmemex.video.TheVideoStatusApp;
 
@@ -24,8 +26,6 @@ import unnamed.BaseActivity;
 import unnamed.ItemInfo;
 import unnamed.VideoInfo;
 import unnamed.NetworkUtil;
-import unnamed.Glide;
-import unnamed.DiskCacheStrategy;
 
 /**
  * Shows one status row per ItemInfo. The constructor builds videoInfoList at the same indices as

@@ -41,9 +41,9 @@ import unnamed.NetworkUtil;
 import unnamed.FileUtils;
 import unnamed.BaseResponse;
 import unnamed.ImageUtils;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Upload screen for one video plus a thumbnail. Fields are checked in a fixed order before a
@@ -77,9 +77,9 @@ public class UploadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_upload);
         ButterKnife.bind(this);
-        // Spinner rows come from MainActivity.languageList, so the selected position indexes that
+        // Spinner rows come from MainActivity.languages, so the selected position indexes that
         // same list on submit.
-        LanguageAdapter2 languageAdapter = new LanguageAdapter2(this, MainActivity.languageList);
+        LanguageAdapter2 languageAdapter = new LanguageAdapter2(this, MainActivity.languages);
         mAUploadSpLanguage.setAdapter(languageAdapter);
 
     }
@@ -157,10 +157,10 @@ public class UploadActivity extends BaseActivity {
             ClipData mClipData = data.getClipData();
             for (int i = 0; i < mClipData.getItemCount(); i++) {
                 ClipData.Item item = mClipData.getItemAt(i);
-                list.add(getFilePath(this, item.getUri()));
+                list.add(FileUtils.getPathFromUri(this, item.getUri()));
             }
         } else {
-            list.add(getFilePath(this, data.getData()));
+            list.add(FileUtils.getPathFromUri(this, data.getData()));
         }
         return list;
     }
@@ -185,14 +185,14 @@ public class UploadActivity extends BaseActivity {
                     } else if (isEmpty(mAUploadEdtVideoTitle.getText().toString().trim())) {
                         mAUploadEdtVideoTitle.requestFocus();
                         mAUploadEdtVideoTitle.setError(getString(R.string.title_empty));
-                    } else if (MainActivity.languageList == null || MainActivity.languageList.size() == 0) {
+                    } else if (MainActivity.languages == null || MainActivity.languages.size() == 0) {
                         showToast(getString(R.string.select_language));
                     } else {
                         //Create the request body
                         UploadRequest request = new UploadRequest();
                         request.setUsername(mAUploadEdtUserName.getText().toString().trim());
                         request.setEmail(mAUploadEdtEmail.getText().toString().trim());
-                        request.setLanguage(MainActivity.languageList.get(mAUploadSpLanguage.getSelectedItemPosition()).getCode());
+                        request.setLanguage(String.valueOf(MainActivity.languages.get(mAUploadSpLanguage.getSelectedItemPosition()).getId()));
                         request.setTitle(mAUploadEdtVideoTitle.getText().toString().trim());
                         //create the form data
                         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -321,9 +321,9 @@ public class UploadActivity extends BaseActivity {
         // Checked again because uploadVideo can be called apart from the submit path.
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoader(R.string.uploading_video);
-            apiService.uploadVideo(multipartBody).enqueue(new ApiCallback<BaseResponse>() {
+            apiService.uploadVideo(multipartBody).enqueue(new Callback<BaseResponse>() {
                 @Override
-                public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
+                public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     // A null body and a body reporting failure both end as error 102; a transport
                     // failure is 103.
                     if (response.body() != null) {
@@ -338,7 +338,7 @@ public class UploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
+                public void onFailure(Call<BaseResponse> call, Throwable t) {
                     // The message comes from the application instance rather than this activity.
                     showError(103, TheVideoStatusApp.getInstance().getString(R.string.invalid_api));
                 }

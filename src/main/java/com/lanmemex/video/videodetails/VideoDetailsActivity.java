@@ -26,6 +26,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,9 +48,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZUserAction;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.gms.ads.AdView;
@@ -57,6 +64,7 @@ import com.lanmemex.video.PrivacyPolicyActivity;
 import com.lanmemex.video.R;
 import com.lanmemex.video.TheVideoStatusApp;
 import com.lanmemex.video.category.MainActivity;
+import com.lanmemex.video.search.adapter.SearchVideoAdapter;
 import com.lanmemex.video.utils.Loader;
 import com.lanmemex.video.videodetails.service.DownloadService;
 
@@ -70,21 +78,15 @@ import unnamed.AdInfo;
 import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.BaseResponse;
-import unnamed.DialogAction;
 import unnamed.InterstitialAds;
-import unnamed.MenuBuilder;
 import unnamed.MenuDialog;
 import unnamed.MenuDialogListener;
 import unnamed.NetworkUtil;
-import unnamed.PlayerEventListener;
-import unnamed.PlayerHelper;
-import unnamed.PlayerManager;
-import unnamed.PlayerUtils;
 import unnamed.RecyclerItemClickListener;
 import unnamed.RelatedVideoRequest;
 import unnamed.ReportRequest;
@@ -92,7 +94,6 @@ import unnamed.ShowcaseSequence;
 import unnamed.ShowcaseShape;
 import unnamed.VideoDatabase;
 import unnamed.VideoListResponse;
-import unnamed.VideoPlayerMediaInterface;
 import unnamed.ViewLikeRequest;
 
 public class VideoDetailsActivity extends BaseActivity implements AdListener {
@@ -146,7 +147,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     VideoDatabase database;
 
     ArrayList<VideoListResponse.VideoItem> relatedVideos;
-    RelatedVideoAdapter relatedAdapter;
+    SearchVideoAdapter relatedAdapter;
 
     private InterstitialAds interstitialAds;
     private AdView adView;
@@ -230,7 +231,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         downloadIntent = new Intent(VideoDetailsActivity.this, DownloadService.class);
         database = new VideoDatabase(VideoDetailsActivity.this);
         typeface = Typeface.createFromAsset(getAssets(), "quicksand.otf");
-        analytics.setCurrentScreen(this, getResources().getString(R.string.title_activity_video_details), null);
+        firebaseAnalytics.setCurrentScreen(this, getResources().getString(R.string.title_activity_video_details), null);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -250,15 +251,15 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
             preferencesEditor.apply();
             MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(this)
                     .customView(R.layout.rate_app_layout, true)
-                    .a(false)
-                    .b("RATE")
-                    .c("LATER");
-            MaterialDialog rateApp = materialBuilder.b();
+                    .autoDismiss(false)
+                    .positiveText("RATE")
+                    .negativeText("LATER");
+            MaterialDialog rateApp = materialBuilder.build();
             if (rateApp != null && !rateApp.isShowing()) {
                 rateApp.show();
             }
 
-            materialBuilder.a(new MaterialDialog.SingleButtonCallback() {
+            materialBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.cancel();
@@ -272,7 +273,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                     }
                 }
             });
-            materialBuilder.b(new MaterialDialog.SingleButtonCallback() {
+            materialBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.cancel();
@@ -314,7 +315,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
 
         relatedVideos = new ArrayList<>();
         requestRelatedVideos(new RelatedVideoRequest(videoData.getVideoId()));
-        relatedAdapter = new RelatedVideoAdapter(this, relatedVideos);
+        relatedAdapter = new SearchVideoAdapter(this, relatedVideos);
 
         mADetailsRvRelatedList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
@@ -323,7 +324,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 if (position != 0 && position % 4 == 0) {
                     return;
                 }
-                if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+                if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                     Intent videoDetails = new Intent(VideoDetailsActivity.this, VideoDetailsActivity.class);
                     videoDetails.putExtra("pass_video_data", relatedVideos.get(position));
                     videoDetails.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -345,8 +346,8 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 JZVideoPlayer videoPlayer = (JZVideoPlayer) view.findViewById(R.id.mVideoPlayer);
-                if (videoPlayer != null && PlayerHelper.containsDataSource(videoPlayer.dataSourceObjects, PlayerUtils.getCurrentDataSource())) {
-                    JZVideoPlayer currentPlayer = PlayerManager.getCurrentPlayer();
+                if (videoPlayer != null && JZUtils.dataSourceObjectsContainsUri(videoPlayer.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    JZVideoPlayer currentPlayer = JZVideoPlayerManager.getCurrentJzvd();
                     if (currentPlayer != null && currentPlayer.currentScreen != 2) {
                         JZVideoPlayer.releaseAllVideos();
                     }
@@ -366,12 +367,12 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
             mADetailsLlScrollContainer.setVisibility(View.VISIBLE);
             mADetailsScrollContainer.setVisibility(View.VISIBLE);
             mADetailsLlMenuView.setVisibility(View.VISIBLE);
-            JZVideoPlayer.d();
+            JZVideoPlayer.goOnPlayOnResume();
         } else {
             mADetailsLlScrollContainer.setVisibility(View.GONE);
             mADetailsScrollContainer.setVisibility(View.GONE);
             mADetailsLlMenuView.setVisibility(View.GONE);
-            JZVideoPlayer.d();
+            JZVideoPlayer.goOnPlayOnResume();
             videoPlayer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             videoPlayer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             videoPlayer.requestLayout();
@@ -418,8 +419,16 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         interstitialAds.loadAd(getString(R.string.ads_rewarded_id), new AdRequest.Builder().build());
     }
 
+    private void showAd() {
+        if (interstitialAds.isLoaded()) {
+            interstitialAds.show();
+        } else {
+            loadRewardedAd();
+        }
+    }
+
     private void startDownload(String application) {
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             if (DownloadService.activeDownloads.size() == 0) {
                 mADetailsLlProgress.setVisibility(View.VISIBLE);
                 if (DownloadService.isDownloading(String.valueOf(videoData.getVideoId()))) {
@@ -533,7 +542,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 if (isDownloaded) {
                     for (int i = 0; i < downloadedFileNames.size(); i++) {
                         if (downloadedFile != null && downloadedFile.getName().equals(downloadedFileNames.get(i))) {
-                            shareOnWhatsapp(downloadedFile.getAbsolutePath());
+                            shareToWhatsapp(downloadedFile.getAbsolutePath());
                         }
                     }
                 } else {
@@ -760,12 +769,12 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     }
 
     public void requestRelatedVideos(RelatedVideoRequest requestData) {
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showRelatedProgress(R.string.please_wait);
-            ApiCall<VideoListResponse> apiCall = apiService.getRelatedVideos(requestData);
-            apiCall.enqueue(new ApiCallback<VideoListResponse>() {
+            Call<VideoListResponse> apiCall = apiService.getRelatedVideos(requestData);
+            apiCall.enqueue(new Callback<VideoListResponse>() {
                 @Override
-                public void onResponse(ApiCall<VideoListResponse> call, ApiResponse<VideoListResponse> response) {
+                public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showRelatedVideos(response.body());
@@ -778,7 +787,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 }
 
                 @Override
-                public void onFailure(ApiCall<VideoListResponse> call, Throwable t) {
+                public void onFailure(Call<VideoListResponse> call, Throwable t) {
                     showErrorMessage(108, TheVideoStatusApp.getInstance().getString(R.string.api_failure_message));
                 }
             });
@@ -788,12 +797,12 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     }
 
     public void submitReport(ReportRequest reportRequest) {
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             mLoader.setVisibility(View.VISIBLE);
-            ApiCall<BaseResponse> apiCall = apiService.reportVideo(reportRequest);
-            apiCall.enqueue(new ApiCallback<BaseResponse>() {
+            Call<BaseResponse> apiCall = apiService.reportVideo(reportRequest);
+            apiCall.enqueue(new Callback<BaseResponse>() {
                 @Override
-                public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
+                public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showResponseMessage(response.body());
@@ -806,7 +815,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
+                public void onFailure(Call<BaseResponse> call, Throwable t) {
                     showErrorMessage(109, TheVideoStatusApp.getInstance().getString(R.string.api_failure_message));
                 }
             });
@@ -816,11 +825,11 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     }
 
     public void recordView(ViewLikeRequest viewLikeRequest) {
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
-            ApiCall<BaseResponse> apiCall = apiService.viewLikeVideo(viewLikeRequest);
-            apiCall.enqueue(new ApiCallback<BaseResponse>() {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
+            Call<BaseResponse> apiCall = apiService.saveViewLike(viewLikeRequest);
+            apiCall.enqueue(new Callback<BaseResponse>() {
                 @Override
-                public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
+                public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             incrementViewCount(response.body());
@@ -831,7 +840,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
+                public void onFailure(Call<BaseResponse> call, Throwable t) {
                     showErrorMessage(110, TheVideoStatusApp.getInstance().getString(R.string.api_failure_message));
                 }
             });
@@ -861,13 +870,13 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                     case 1:
                         final String[] reportReasons = getResources().getStringArray(R.array.array_report);
                         MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(VideoDetailsActivity.this)
-                                .a("Report")
+                                .title("Report")
                                 .customView(R.layout.report_dialog, true)
-                                .a(false)
-                                .b("OK")
-                                .c("Cancel");
-                        MaterialDialog dialog = materialBuilder.b();
-                        final View v = dialog.g();
+                                .autoDismiss(false)
+                                .positiveText("OK")
+                                .negativeText("Cancel");
+                        MaterialDialog dialog = materialBuilder.build();
+                        final View v = dialog.getCustomView();
                         final RadioGroup radioGroup = (RadioGroup) v.findViewById(R.id.mReportRgReport);
                         final EditText editTextReason = (EditText) v.findViewById(R.id.mReportEdtOther);
 
@@ -879,7 +888,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                             radioGroup.addView(radioButton);
                         }
                         dialog.show();
-                        materialBuilder.a(new MaterialDialog.SingleButtonCallback() {
+                        materialBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -908,7 +917,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                                 }
                             }
                         });
-                        materialBuilder.b(new MaterialDialog.SingleButtonCallback() {
+                        materialBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.cancel();
@@ -925,7 +934,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
 
     @Override
     public void onResume() {
-        JZVideoPlayerStandard.setMediaInterface(new VideoPlayerMediaInterface());
+        JZVideoPlayerStandard.setMediaInterface(new JZMediaSystem());
         Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(orientationListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
         interstitialAds.resume(this);
@@ -973,21 +982,21 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         super.onDestroy();
     }
 
-    class PlayerActionListener implements PlayerEventListener {
+    class PlayerActionListener implements JZUserAction {
 
         @Override
         @SuppressLint({"NewApi", "HardwareIds"})
         public void onEvent(int state, Object url, int screen, Object... objects) {
             switch (state) {
                 case 0:
-                    VideoPlayerMediaInterface mediaInterface = new VideoPlayerMediaInterface();
-                    mediaInterface.reset();
-                    if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+                    JZMediaSystem mediaInterface = new JZMediaSystem();
+                    mediaInterface.release();
+                    if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         if (videoData != null) {
                             if (!isEmpty(videoData.getCategoryName())) {
                                 if (!isEmpty(videoData.getTitle())) {
                                     ViewLikeRequest viewLikeRequest = new ViewLikeRequest();
-                                    viewLikeRequest.setDeviceId(Settings.Secure.getString(getContentResolver(),
+                                    viewLikeRequest.setPhoneId(Settings.Secure.getString(getContentResolver(),
                                             Settings.Secure.ANDROID_ID));
                                     viewLikeRequest.setType("view");
                                     viewLikeRequest.setVideoId(videoData.getVideoId());
@@ -1007,14 +1016,14 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                     }
                     break;
                 case 1:
-                    VideoPlayerMediaInterface mediaInterface2 = new VideoPlayerMediaInterface();
-                    mediaInterface2.reset();
-                    if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+                    JZMediaSystem mediaInterface2 = new JZMediaSystem();
+                    mediaInterface2.release();
+                    if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         if (videoData != null) {
                             if (!isEmpty(videoData.getCategoryName())) {
                                 if (!isEmpty(videoData.getTitle())) {
                                     ViewLikeRequest viewLikeRequest = new ViewLikeRequest();
-                                    viewLikeRequest.setDeviceId(Settings.Secure.getString(getContentResolver(),
+                                    viewLikeRequest.setPhoneId(Settings.Secure.getString(getContentResolver(),
                                             Settings.Secure.ANDROID_ID));
                                     viewLikeRequest.setType("view");
                                     viewLikeRequest.setVideoId(videoData.getVideoId());
