@@ -1,0 +1,79 @@
+package com.lanmemex.video;
+
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * The server at media.example for a test: a MockWebServer that the JVM's proxy setting points the
+ * app at, so the app's own URLs stay. Each endpoint answers the JSON given to answer(); the rest
+ * answer 404.
+ */
+public class MockServerRule extends ExternalResource {
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+
+    @Override
+    protected void before() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String url = url(request);
+                String endpoint = url.substring(url.lastIndexOf('/') + 1);
+                MockResponse answer = answers.get(endpoint);
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", server.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        try {
+            server.shutdown();
+        } catch (IOException ignored) {
+        }
+    }
+
+    public MockServerRule answer(String endpoint, String json) {
+        answers.put(endpoint, new MockResponse().setBody(json).setHeader("Content-Type", "application/json"));
+        return this;
+    }
+
+    public MockServerRule answer(String endpoint, MockResponse response) {
+        answers.put(endpoint, response);
+        return this;
+    }
+
+    /** The next request that reached the server, within five seconds. */
+    public RecordedRequest takeRequest() throws InterruptedException {
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        if (request == null) {
+            fail("no request reached the server");
+        }
+        return request;
+    }
+
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
+    /** The URL the app asked for: the request line holds all of it, as a proxy receives it. */
+    public static String url(RecordedRequest request) {
+        return request.getRequestLine().split(" ")[1];
+    }
+}
