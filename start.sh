@@ -6,9 +6,10 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 port=${PORT:-8765}
-python3 stubs/server.py --port "$port" > target-server.log 2>&1 &
+mkdir -p target
+python3 stubs/server.py --port "$port" > target/stub-server.log 2>&1 &
 server=$!
-trap 'kill $server 2>/dev/null; echo "--- stub server log:"; cat target-server.log; rm -f target-server.log' EXIT
+trap 'kill $server 2>/dev/null; echo "--- stub server log:"; cat target/stub-server.log' EXIT
 sleep 1
 mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dapp.jvm.args="-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=$port" \

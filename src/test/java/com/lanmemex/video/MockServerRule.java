@@ -59,13 +59,17 @@ public class MockServerRule extends ExternalResource {
         return this;
     }
 
-    /** The next request that reached the server, within five seconds. */
-    public RecordedRequest takeRequest() throws InterruptedException {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        if (request == null) {
-            fail("no request reached the server");
+    /** The next call of the endpoint that reached the server within five seconds; others are passed over. */
+    public RecordedRequest takeRequest(String endpoint) throws InterruptedException {
+        while (true) {
+            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            if (request == null) {
+                fail("no call of " + endpoint + " reached the server");
+            }
+            if (url(request).endsWith("/index.php/api/" + endpoint)) {
+                return request;
+            }
         }
-        return request;
     }
 
     public int requestCount() {

@@ -97,7 +97,7 @@ public class SplashActivityTest {
     @Test
     public void thePushIdIsStoredAndRegisteredWithTheDevice() throws Exception {
         launch();
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = server.takeRequest("register-notificaton");
 
         assertEquals("http://media.example/videos/public/index.php/api/register-notificaton", MockServerRule.url(request));
         JsonObject body = new JsonParser().parse(request.getBody().readUtf8()).getAsJsonObject();
@@ -111,11 +111,11 @@ public class SplashActivityTest {
     public void aFailureAnswerShowsItsMessageAndRetrySendsAgain() throws Exception {
         server.answer("register-notificaton", "{\"success\":false,\"message\":\"Device blocked\"}");
         SplashActivity splash = launch();
-        server.takeRequest();
+        server.takeRequest("register-notificaton");
         Host.waitUntil(() -> Host.texts(splash).contains("Device blocked"));
 
         assertTrue(Host.texts(splash).contains("RETRY"));
         splash.findViewById(android.support.design.R.id.snackbar_action).performClick();
-        assertTrue(server.takeRequest().getBody().readUtf8().contains("device-1"));
+        assertTrue(server.takeRequest("register-notificaton").getBody().readUtf8().contains("device-1"));
     }
 }
