@@ -1,6 +1,9 @@
 package com.lanmemex.video;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.Map;
@@ -41,6 +44,8 @@ public class MockServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the app left on the main looper, as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         try {
