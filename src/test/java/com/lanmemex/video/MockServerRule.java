@@ -4,8 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -44,8 +46,16 @@ public class MockServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        // Runs what the app left on the main looper, as ButterKnife's re-enabling of clicks.
+        // Runs what the app left on the main looper, as ButterKnife's re-enabling of clicks, and
+        // forgets FileProvider's roots, which name this test's storage, as a new process would.
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         try {

@@ -59,20 +59,24 @@ public class VideoDetailsTest {
         server.answer("related-video", Answers.data(Answers.video(9, "Love Letters", 620), Answers.video(2, "First Sight", 980)));
     }
 
-    static VideoListResponse.VideoItem video() {
+    static VideoListResponse.VideoItem video(int id, String title) {
         VideoListResponse.VideoItem video = new VideoListResponse.VideoItem();
-        video.setVideoId(1);
-        video.setTitle("Rainy Day Love");
+        video.setVideoId(id);
+        video.setTitle(title);
         video.setCategoryName("Love");
         video.setLanguageName("Hindi");
-        video.setPath("/uploads/videos/1.mp4");
-        video.setThumbnail("/uploads/thumbnails/1.png");
+        video.setPath("/uploads/videos/" + id + ".mp4");
+        video.setThumbnail("/uploads/thumbnails/" + id + ".png");
         video.setViews("1520");
         return video;
     }
 
     static VideoDetailsActivity open() {
-        Intent intent = new Intent().putExtra("pass_video_data", video());
+        return open(video(1, "Rainy Day Love"));
+    }
+
+    static VideoDetailsActivity open(VideoListResponse.VideoItem video) {
+        Intent intent = new Intent().putExtra("pass_video_data", video);
         return Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
     }
 
