@@ -72,6 +72,12 @@ public final class Host {
         }
     }
 
+    /** A tap on the view; the main looper then runs, as it does before the next tap can come. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A finger's tap on the row at the position, as the screen sends it. */
     public static void tapRow(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
