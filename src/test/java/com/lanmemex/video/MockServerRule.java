@@ -74,14 +74,14 @@ public class MockServerRule extends ExternalResource {
         return this;
     }
 
-    /** The next call of the endpoint that reached the server within five seconds; others are passed over. */
+    /** The next request for the endpoint or file that reached the server within five seconds; others are passed over. */
     public RecordedRequest takeRequest(String endpoint) throws InterruptedException {
         while (true) {
             RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
             if (request == null) {
                 fail("no call of " + endpoint + " reached the server");
             }
-            if (url(request).endsWith("/index.php/api/" + endpoint)) {
+            if (url(request).endsWith("/" + endpoint)) {
                 return request;
             }
         }
