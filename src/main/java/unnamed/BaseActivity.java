@@ -79,8 +79,13 @@ public class BaseActivity extends AppCompatActivity {
         recyclerView.scheduleLayoutAnimation();
     }
 
+    /**
+     * Divides the rows once, however often the list is set up again, and fades them in.
+     */
     public void setupRecyclerView(RecyclerView recyclerView) {
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        }
         runLayoutAnimation(recyclerView);
     }
 

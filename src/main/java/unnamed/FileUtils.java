@@ -33,12 +33,15 @@ public class FileUtils {
         File copy = new File(context.getCacheDir(), new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                return null;
+            }
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             return null;
         }
         return copy.getPath();

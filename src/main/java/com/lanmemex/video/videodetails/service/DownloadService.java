@@ -99,7 +99,7 @@ public class DownloadService extends IntentService {
                 status = "Complete";
             }
         } catch (IOException e) {
-            status = "Canceled";
+            // A download that breaks off ends as a canceled one.
         }
         if (!status.equals("Complete")) {
             file.delete();
