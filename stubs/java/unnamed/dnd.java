@@ -16,7 +16,6 @@ public class dnd {
     }
 
     private static Context context;
-    private static l displayType = l.Notification;
 
     public static Builder b(Context context) {
         return new Builder(context);
@@ -40,7 +39,6 @@ public class dnd {
 
     public static class Builder {
         private final Context builderContext;
-        private l builderDisplay = l.Notification;
 
         Builder(Context context) {
             builderContext = context.getApplicationContext();
@@ -51,8 +49,8 @@ public class dnd {
             return this;
         }
 
+        /** How pushes are shown; the stand-in receives none, so it shows none either way. */
         public Builder a(l display) {
-            builderDisplay = display;
             return this;
         }
 
@@ -63,7 +61,6 @@ public class dnd {
 
         public void a() {
             context = builderContext;
-            displayType = builderDisplay;
         }
     }
 }
