@@ -114,12 +114,9 @@ public class SearchVideoActivity extends BaseActivity {
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                // rows at non-zero multiples of four open nothing
-                                if (position == 0 || position % 4 != 0) {
-                                    Intent detailsIntent = new Intent(SearchVideoActivity.this, VideoDetailsActivity.class);
-                                    detailsIntent.putExtra("pass_video_data", videos.get(position));
-                                    startActivity(detailsIntent);
-                                }
+                                Intent detailsIntent = new Intent(SearchVideoActivity.this, VideoDetailsActivity.class);
+                                detailsIntent.putExtra("pass_video_data", videos.get(position));
+                                startActivity(detailsIntent);
                             }
                         })
         );

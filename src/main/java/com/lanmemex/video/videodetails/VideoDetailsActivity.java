@@ -320,10 +320,6 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         mADetailsRvRelatedList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // every fourth position after the first is not a video item
-                if (position != 0 && position % 4 == 0) {
-                    return;
-                }
                 if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                     Intent videoDetails = new Intent(VideoDetailsActivity.this, VideoDetailsActivity.class);
                     videoDetails.putExtra("pass_video_data", relatedVideos.get(position));
@@ -454,7 +450,6 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                         downloadIntent.putExtra("video_details", videoData);
                         downloadIntent.putExtra("APPLICATION", application);
                         startService(downloadIntent);
-                        registerDownloadReceiver();
                     } else {
                         showMessage(getString(R.string.general_error));
                     }
@@ -539,6 +534,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 }
                 break;
             case R.id.mADetailsIvShareWhatsapp:
+            case R.id.mADetailsIvWhatsapp:
                 if (isDownloaded) {
                     for (int i = 0; i < downloadedFileNames.size(); i++) {
                         if (downloadedFile != null && downloadedFile.getName().equals(downloadedFileNames.get(i))) {
@@ -626,6 +622,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     public void shareToApp(String application) {
         if (isAppInstalled(application)) {
             if (DownloadService.activeDownloads.size() == 0) {
+                sharePackage = application;
                 if (downloadedFile != null && !downloadedFile.getName().equals("")) {
                     if ((videoData.getTitle() + "_" + videoData.getVideoId() + ".mp4").equals(downloadedFile.getName())) {
                         Intent shareIntent = new Intent();

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanmemex.video.R;
+
 /**
  * An empty or failed state: a picture, a title, a subtitle and a retry button.
  */
@@ -32,6 +34,7 @@ public class ErrorView extends LinearLayout {
         title.setTextSize(18);
         subtitle = new TextView(context);
         retryButton = new Button(context);
+        retryButton.setText(R.string.try_again);
         for (View view : new View[]{image, title, subtitle, retryButton}) {
             addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }

@@ -113,16 +113,17 @@ public class SearchTest {
 
     @Test
     public void aSearchListsTheVideosFoundAndARowOpensTheDetails() throws Exception {
-        server.answer("search-video", Answers.data(Answers.video(1, "Rainy Day Love", 1520), Answers.video(9, "Love Letters", 620)));
+        server.answer("search-video", Answers.data(Answers.video(1, "Rainy Day Love", 1520), Answers.video(9, "Love Letters", 620),
+                Answers.video(3, "Old Love", 300), Answers.video(4, "Love Songs", 410), Answers.video(5, "Lovebirds", 150)));
         SearchVideoActivity search = searchFor("love");
         assertTrue(server.takeRequest("search-video").getBody().readUtf8().contains("\"keyword\":\"love\""));
-        Host.waitUntil(() -> list(search, R.id.a_search_rv_video_list).getChildCount() == 2);
+        Host.waitUntil(() -> list(search, R.id.a_search_rv_video_list).getChildCount() == 5);
 
         assertEquals(View.VISIBLE, list(search, R.id.a_search_rv_video_list).getVisibility());
-        assertTrue(Host.texts(search).containsAll(List.of("Rainy Day Love", "Love Letters")));
-        Host.tapRow(list(search, R.id.a_search_rv_video_list), 1);
+        assertTrue(Host.texts(search).containsAll(List.of("Rainy Day Love", "Lovebirds")));
+        Host.tapRow(list(search, R.id.a_search_rv_video_list), 4);
         Intent details = shadowOf(search).getNextStartedActivity();
-        assertEquals(9, ((VideoListResponse.VideoItem) details.getSerializableExtra("pass_video_data")).getVideoId());
+        assertEquals(5, ((VideoListResponse.VideoItem) details.getSerializableExtra("pass_video_data")).getVideoId());
     }
 
     @Test
@@ -134,7 +135,9 @@ public class SearchTest {
         Host.waitUntil(() -> error.getVisibility() == View.VISIBLE);
 
         assertTrue(Host.texts(search).contains(search.getString(R.string.no_video_found)));
-        assertEquals(View.VISIBLE, ((android.view.ViewGroup) error).getChildAt(3).getVisibility());
+        android.widget.Button retry = (android.widget.Button) ((android.view.ViewGroup) error).getChildAt(3);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(search.getString(R.string.try_again), retry.getText().toString());
     }
 
     @Test

@@ -133,23 +133,30 @@ public class DownloadTest {
     }
 
     @Test
-    public void aDownloadedVideoGoesToAnInstalledAppOnly() {
+    public void anAppIconDownloadsTheVideoThenSharesItToThatAppOnce() {
         PackageInfo instagram = new PackageInfo();
         instagram.packageName = "com.instagram.android";
         shadowOf(app.getPackageManager()).installPackage(instagram);
-        VideoDetailsActivity details = downloadedScreen();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(STORAGE);
+        VideoDetailsActivity details = VideoDetailsTest.open();
+
+        details.findViewById(R.id.mADetailsIvFacebook).performClick();
+        Host.waitUntil(() -> Host.texts(details).contains(details.getString(R.string.install_app_error_message)));
+        assertEquals(null, shadowOf(app).getNextStartedService());
 
         details.findViewById(R.id.mADetailsIvInstagram).performClick();
+        runStartedService();
+        Host.waitUntil(() -> details.isDownloaded);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent share = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.instagram.android", share.getPackage());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.hi.videostatus.fileprovider", stream.getAuthority());
-
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        details.findViewById(R.id.mADetailsIvFacebook).performClick();
-        Host.waitUntil(() -> Host.texts(details).contains(details.getString(R.string.install_app_error_message)));
+        assertTrue(stream.getPath().endsWith("/Rainy Day Love_1.mp4"));
         assertEquals(null, shadowOf(details).getNextStartedActivity());
+
+        details.findViewById(R.id.mADetailsIvWhatsapp).performClick();
+        assertEquals("com.whatsapp", shadowOf(details).getNextStartedActivity().getPackage());
     }
 }

@@ -56,7 +56,8 @@ public class VideoDetailsTest {
     public void setUp() {
         Host.setNetwork(true);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        server.answer("related-video", Answers.data(Answers.video(9, "Love Letters", 620), Answers.video(2, "First Sight", 980)));
+        server.answer("related-video", Answers.data(Answers.video(9, "Love Letters", 620), Answers.video(2, "First Sight", 980),
+                Answers.video(3, "Old Friends", 300), Answers.video(4, "Road Trip", 410), Answers.video(5, "Monsoon Walk", 150)));
     }
 
     static VideoListResponse.VideoItem video(int id, String title) {
@@ -84,7 +85,7 @@ public class VideoDetailsTest {
         VideoDetailsActivity details = open();
         assertTrue(server.takeRequest("related-video").getBody().readUtf8().contains("\"video_id\":1"));
         RecyclerView related = details.findViewById(R.id.mADetailsRvRelatedList);
-        Host.waitUntil(() -> related.getChildCount() == 2);
+        Host.waitUntil(() -> related.getChildCount() == 5);
         return details;
     }
 
@@ -92,14 +93,14 @@ public class VideoDetailsTest {
     public void theScreenShowsTheVideoAndItsRelatedVideos() throws Exception {
         VideoDetailsActivity details = openWithRelated();
 
-        assertTrue(Host.texts(details).containsAll(List.of("Rainy Day Love", "1520 views", "Love Letters", "First Sight")));
+        assertTrue(Host.texts(details).containsAll(List.of("Rainy Day Love", "1520 views", "Love Letters", "Monsoon Walk")));
         JZVideoPlayerStandard player = details.findViewById(R.id.mVideoPlayer);
         assertTrue(JZUtils.dataSourceObjectsContainsUri(player.dataSourceObjects, "http://media.example/videos/public/uploads/videos/1.mp4"));
         assertEquals(View.GONE, details.findViewById(R.id.mBtnErrorRetry).getVisibility());
 
-        Host.tapRow(details.findViewById(R.id.mADetailsRvRelatedList), 1);
+        Host.tapRow(details.findViewById(R.id.mADetailsRvRelatedList), 4);
         Intent next = shadowOf(details).getNextStartedActivity();
-        assertEquals(2, ((VideoListResponse.VideoItem) next.getSerializableExtra("pass_video_data")).getVideoId());
+        assertEquals(5, ((VideoListResponse.VideoItem) next.getSerializableExtra("pass_video_data")).getVideoId());
         assertTrue(details.isFinishing());
     }
 
