@@ -116,11 +116,7 @@ public class BaseActivity extends AppCompatActivity {
         folder.mkdirs();
         try (InputStream in = new FileInputStream(source);
              OutputStream out = new FileOutputStream(new File(folder, source.getName()))) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            FileUtils.copy(in, out);
             showMessageRes(R.string.saved_message);
         } catch (IOException e) {
             showMessageRes(R.string.general_error);
