@@ -69,6 +69,9 @@ public class NotificationHelper {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                // Without its picture, the message still shows as text.
+                showTextNotification(random, builder,  2131623936, title, message, type, pending, soundUri);
+                playNotificationSound();
             } else {
                 showTextNotification(random, builder,  2131623936, title, message, type, pending, soundUri);
                 playNotificationSound();
@@ -170,6 +173,9 @@ public class NotificationHelper {
     }
 
     public void playNotificationSound() {
+        // Before Android 8 the notification plays its own sound.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
+            return;
         try {
             Uri soundUri = Uri.parse ("android.resource://"+ context.getPackageName()+"/raw/notification");
             Ringtone r = RingtoneManager.getRingtone(context, soundUri);

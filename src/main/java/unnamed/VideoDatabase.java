@@ -11,9 +11,7 @@ import java.util.Calendar;
 
 public class VideoDatabase extends SQLiteOpenHelper {
 
-    private Calendar calendar = Calendar.getInstance();
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa");
-    private String currentDate = dateFormat.format(calendar.getTime());
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public VideoDatabase(Context context) {
         super(context, "video.db", null, 1);
@@ -66,7 +64,7 @@ public class VideoDatabase extends SQLiteOpenHelper {
         contentValues.put("v_language", currentVideo.getLanguageName());
         contentValues.put("v_language_id", currentVideo.getLanguageId());
         contentValues.put("v_video_of_day", currentVideo.getVideoOfDay());
-        contentValues.put("v_video_date", currentDate);
+        contentValues.put("v_video_date", dateFormat.format(Calendar.getInstance().getTime()));
         return db.insert("video_history", null, contentValues) != -1;
     }
 
@@ -83,7 +81,7 @@ public class VideoDatabase extends SQLiteOpenHelper {
         contentValues.put("v_language", currentVideo.getLanguageName());
         contentValues.put("v_language_id", currentVideo.getLanguageId());
         contentValues.put("v_video_of_day", currentVideo.getVideoOfDay());
-        contentValues.put("v_video_date", currentDate);
+        contentValues.put("v_video_date", dateFormat.format(Calendar.getInstance().getTime()));
         return db.insert("video_download", null, contentValues) != -1;
     }
 
@@ -97,11 +95,11 @@ public class VideoDatabase extends SQLiteOpenHelper {
         return db.rawQuery("select * from video_download ORDER BY v_video_date DESC", null);
     }
 
-    public boolean isDownloaded(String vId, String vTitle, String vCategory) {
+    public boolean isDownloaded(String vId, String vCategory, String vTitle) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor qs = db.query("video_download", null,
                 "v_id =? AND v_category = ? AND v_title = ? ",
-                new String[]{vId, vTitle,vCategory},
+                new String[]{vId, vCategory, vTitle},
                 null, null, null);
         if (qs.getCount() <= 0) {
             qs.close();
@@ -111,11 +109,11 @@ public class VideoDatabase extends SQLiteOpenHelper {
         return true;
     }
 
-    public boolean isInHistory(String vId, String vTitle, String vCategory) {
+    public boolean isInHistory(String vId, String vCategory, String vTitle) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor qs = db.query("video_history", null,
                 "v_id =? AND v_category = ? AND v_title = ? ",
-                new String[]{vId, vTitle,vCategory},
+                new String[]{vId, vCategory, vTitle},
                 null, null, null);
         if (qs.getCount() <= 0) {
             qs.close();
@@ -125,17 +123,17 @@ public class VideoDatabase extends SQLiteOpenHelper {
         return true;
     }
 
-    public void removeFromHistory(String vId, String vTitle, String vCategory) {
+    public void removeFromHistory(String vId, String vCategory, String vTitle) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete("video_history",
                 "v_id =? AND v_category = ? AND v_title = ? ",
-                new String[]{vId, vTitle,vCategory});
+                new String[]{vId, vCategory, vTitle});
     }
 
-    public void removeFromDownloads(String vId, String vTitle, String vCategory) {
+    public void removeFromDownloads(String vId, String vCategory, String vTitle) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete("video_download",
                 "v_id =? AND v_category = ? AND v_title = ? ",
-                new String[]{vId, vTitle,vCategory});
+                new String[]{vId, vCategory, vTitle});
     }
 }

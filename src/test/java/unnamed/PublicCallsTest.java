@@ -102,6 +102,19 @@ public class PublicCallsTest {
         Bitmap shown = notification.extras.getParcelable(Notification.EXTRA_PICTURE);
         assertEquals(64, shown.getWidth());
         assertEquals("New festival videos", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
+
+        // A picture the server doesn't have leaves the message as text.
+        done.set(false);
+        new Thread(() -> {
+            helper.showNotification("Festival", "More festival videos", "news", new Intent(app, MainActivity.class), "/uploads/gone.png");
+            done.set(true);
+        }).start();
+        Host.waitUntil(done::get);
+        assertEquals(2, notifications().size());
+        Notification text = notifications().stream()
+                .filter(shownNow -> "More festival videos".equals(shownNow.extras.getCharSequence(Notification.EXTRA_TEXT).toString()))
+                .findFirst().get();
+        assertEquals(Notification.BigTextStyle.class.getName(), text.extras.getString(Notification.EXTRA_TEMPLATE));
     }
 
     private static VideoListResponse.VideoItem video(int id, String title) {

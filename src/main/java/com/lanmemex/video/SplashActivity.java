@@ -49,6 +49,7 @@ public class SplashActivity extends BaseActivity {
     RelativeLayout mASplashRlMainView;
 
     private String registerId;
+    private Handler handler = new Handler();
 
     @SuppressLint("HardwareIds")
     @Override
@@ -64,7 +65,7 @@ public class SplashActivity extends BaseActivity {
         // If permission is already granted, the splash stays for 3 s (3 * 1000 ms) and then moves
         // on. Otherwise navigation waits for the permission result.
         if(hasStoragePermission()){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -215,5 +216,12 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /** Back during the wait closes the splash, and MainActivity no longer opens after it. */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

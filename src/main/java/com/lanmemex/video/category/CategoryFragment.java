@@ -159,7 +159,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbinding, the bound view fields are null. hideLoadingAndError checks for that.
+        // After unbinding, the bound view fields are null. hideLoadingAndError and showCategories check for that.
         unbinder.unbind();
     }
 
@@ -188,14 +188,16 @@ public class CategoryFragment extends Fragment {
 
         if (homeData != null ) {
             // A null or empty category list shows an empty-list title with no image, subtitle or
-            // retry button.
+            // retry button, while the view is still there.
             if(homeData.getCategories() == null || homeData.getCategories().size() == 0){
                 // Show error view.
-                mErrorView.setVisibility(View.VISIBLE);
-                mErrorView.setImageVisibility(View.GONE);
-                mErrorView.setTitle(getString(R.string.title_empty_list));
-                mErrorView.setSubtitle("");
-                mErrorView.showRetryButton(false);
+                if (mErrorView != null) {
+                    mErrorView.setVisibility(View.VISIBLE);
+                    mErrorView.setImageVisibility(View.GONE);
+                    mErrorView.setTitle(getString(R.string.title_empty_list));
+                    mErrorView.setSubtitle("");
+                    mErrorView.showRetryButton(false);
+                }
             }else {
                 categories.addAll(homeData.getCategories());
             }
@@ -231,7 +233,7 @@ public class CategoryFragment extends Fragment {
                                     showLoadError(101, response.body().getMessage());
                                 }
                             } else {
-                                showLoadError(101, getString(R.string.error_wrong_credentials));
+                                showLoadError(101, TheVideoStatusApp.getInstance().getString(R.string.error_wrong_credentials));
                             }
                         }
 
@@ -284,7 +286,7 @@ public class CategoryFragment extends Fragment {
         hideLoadingAndError();
         // The message is shown only while the fragment is attached to an activity.
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).showMessage(getString(R.string.error_wrong_credentials));
+            ((BaseActivity) getActivity()).showMessage(message);
         }
     }
 }

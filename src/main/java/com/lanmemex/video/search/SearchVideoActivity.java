@@ -342,8 +342,7 @@ public class SearchVideoActivity extends BaseActivity {
 
     /**
      * This starts the video search for the original title before it rebuilds the suggestions. A
-     * new adapter and a new divider are added on each call, so a repeated load stacks further
-     * decorations on the same list.
+     * new adapter is set on each call; the divider is added once.
      */
     public void showSearchResults(SearchResponse response) {
         hideLoading();
@@ -359,7 +358,9 @@ public class SearchVideoActivity extends BaseActivity {
 
         searchListAdapter = new SearchAdapter(this, searchResults);
         mASearchRvSearchList.setAdapter(searchListAdapter);
-        mASearchRvSearchList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        if (mASearchRvSearchList.getItemDecorationCount() == 0) {
+            mASearchRvSearchList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        }
 
         searchListAdapter.notifyDataSetChanged();
     }
@@ -384,11 +385,13 @@ public class SearchVideoActivity extends BaseActivity {
             mErrorView.setSubtitle("");
             mErrorView.showRetryButton(true);
         }
-        // A fresh adapter, and one more divider decoration, are attached on every result.
+        // A fresh adapter is attached on every result; the divider only on the first.
         videoListAdapter = new SearchVideoAdapter(this, videos);
         ((SimpleItemAnimator) mASearchRvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
         mASearchRvVideoList.setAdapter(videoListAdapter);
-        mASearchRvVideoList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        if (mASearchRvVideoList.getItemDecorationCount() == 0) {
+            mASearchRvVideoList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        }
         runLayoutAnimation(mASearchRvVideoList);
     }
 

@@ -309,10 +309,12 @@ public class TrendSearchActivity extends BaseActivity {
             searchResults.addAll(response.getVideos());
         }
 
-        // A new adapter and another divider decoration are attached on each load.
+        // A new adapter is attached on each load; the divider only on the first.
         searchListAdapter = new SearchAdapter(this, searchResults);
         mASearchRvSearchList.setAdapter(searchListAdapter);
-        mASearchRvSearchList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        if (mASearchRvSearchList.getItemDecorationCount() == 0) {
+            mASearchRvSearchList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
+        }
 
         searchListAdapter.notifyDataSetChanged();
     }

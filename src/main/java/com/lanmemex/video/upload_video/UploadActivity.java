@@ -200,7 +200,7 @@ public class UploadActivity extends BaseActivity {
                         if (!isEmpty(selectedVideoPath) && !isEmpty(thumbnailPath)) {
                             File file = new File(selectedVideoPath);
                             if (isFileSizeAllowed(file.getPath())) {
-                                RequestBody fileBody = RequestBody.create(MediaType.parse("video"), file);
+                                RequestBody fileBody = RequestBody.create(MediaType.parse("video/*"), file);
                                 builder.addPart(MultipartBody.Part.createFormData("video_file", file.getName(), fileBody));
                                 // Sends the readable size string, e.g. "4.8 MB", alongside the raw
                                 // file.

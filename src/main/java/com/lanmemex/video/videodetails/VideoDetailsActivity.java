@@ -437,11 +437,13 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                                 if (DownloadService.getDownloads().size() >= 2) {
                                     DownloadService.queueDownload(videoData);
                                     showMessage(getString(R.string.download_limit_error_msg));
+                                    return;
                                 }
                             } else {
                                 if (DownloadService.isLimitReached(videoData)) {
                                     mADetailsLlProgress.setVisibility(View.VISIBLE);
                                     showMessage(getString(R.string.download_limit_error_msg));
+                                    return;
                                 }
                             }
                         }
@@ -976,6 +978,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 adView.c();
             }
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadProgressReceiver);
         super.onDestroy();
     }
 

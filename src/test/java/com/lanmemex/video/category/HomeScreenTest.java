@@ -19,6 +19,9 @@ import com.lanmemex.video.videodetails.VideoDetailsActivity;
 import com.lanmemex.video.widget.ErrorView;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -131,6 +134,18 @@ public class HomeScreenTest {
         RecyclerView categories = main.findViewById(R.id.f_category_rv_category);
         Host.waitUntil(() -> categories.getChildCount() == 2);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheHomeScreenClosedIsDropped() throws Exception {
+        MockResponse noCategories = new MockResponse().setBody("{\"success\":true,\"message\":\"ok\",\"category\":[],\"language\":[]}");
+        for (MockResponse answer : List.of(noCategories, new MockResponse().setResponseCode(204))) {
+            server.answer("category-lang", answer.setHeadersDelay(300, TimeUnit.MILLISECONDS));
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            server.takeRequest("category-lang");
+            long answered = System.currentTimeMillis() + 1000;
+            Host.waitUntil(() -> System.currentTimeMillis() > answered);
+        }
     }
 
     private VideoListActivity openList(Intent list) {

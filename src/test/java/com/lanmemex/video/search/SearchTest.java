@@ -16,6 +16,7 @@ import com.lanmemex.video.Answers;
 import com.lanmemex.video.Host;
 import com.lanmemex.video.MockServerRule;
 import com.lanmemex.video.R;
+import com.lanmemex.video.search.adapter.SearchVideoAdapter;
 import com.lanmemex.video.videodetails.VideoDetailsActivity;
 
 import java.util.List;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.SearchResponse;
 import unnamed.VideoListResponse;
@@ -124,6 +126,29 @@ public class SearchTest {
         Host.tapRow(list(search, R.id.a_search_rv_video_list), 4);
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals(5, ((VideoListResponse.VideoItem) details.getSerializableExtra("pass_video_data")).getVideoId());
+    }
+
+    @Test
+    public void comingBackOrSearchingAgainKeepsOneDividerOnEachList() throws Exception {
+        server.answer("search-video", Answers.data(Answers.video(1, "Rainy Day Love", 1520), Answers.video(9, "Love Letters", 620)));
+        SearchResponse.SearchItem item = new SearchResponse.SearchItem();
+        item.setTitle("love");
+        ActivityController<SearchVideoActivity> screen = Robolectric.buildActivity(SearchVideoActivity.class,
+                new Intent().putExtra("search_data", item)).setup();
+        SearchVideoActivity search = screen.get();
+        Host.waitUntil(() -> search.videoListAdapter != null);
+
+        SearchVideoAdapter first = search.videoListAdapter;
+        screen.pause().resume();
+        Host.waitUntil(() -> search.videoListAdapter != first);
+        SearchVideoAdapter second = search.videoListAdapter;
+        EditText keyword = search.findViewById(R.id.a_search_edt_search_keyword);
+        keyword.setText("letters");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.waitUntil(() -> search.videoListAdapter != second);
+
+        assertEquals(1, list(search, R.id.a_search_rv_video_list).getItemDecorationCount());
+        assertEquals(1, list(search, R.id.a_search_rv_search_list).getItemDecorationCount());
     }
 
     @Test

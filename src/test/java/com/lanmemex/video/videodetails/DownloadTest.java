@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import unnamed.VideoDatabase;
@@ -129,6 +130,21 @@ public class DownloadTest {
         Host.waitUntil(() -> progress.getProgress() == 0);
         assertEquals(View.VISIBLE, details.findViewById(R.id.mADetailsLlDownloadView).getVisibility());
         assertFalse(downloaded.exists());
+        assertFalse(details.isDownloaded);
+    }
+
+    @Test
+    public void aScreenClosedDuringItsDownloadIsNoLongerUpdated() {
+        shadowOf(app).grantPermissions(STORAGE);
+        Intent intent = new Intent().putExtra("pass_video_data", VideoDetailsTest.video(1, "Rainy Day Love"));
+        ActivityController<VideoDetailsActivity> screen = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup();
+        VideoDetailsActivity details = screen.get();
+        details.findViewById(R.id.mADetailsIvDownloadVideoDetails).performClick();
+        screen.pause().stop().destroy();
+
+        runStartedService();
+        Host.waitUntil(() -> downloaded.exists() && DownloadService.activeDownloads.isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(details.isDownloaded);
     }
 

@@ -28,8 +28,13 @@ import com.lanmemex.video.MockServerRule;
 import com.lanmemex.video.PrivacyPolicyActivity;
 import com.lanmemex.video.R;
 
+import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
@@ -137,6 +142,32 @@ public class VideoDetailsTest {
         server.takeRequest("save-viewlike");
         try (Cursor history = new VideoDatabase(details).getHistory()) {
             assertEquals(1, history.getCount());
+        }
+    }
+
+    @Test
+    public void theHistoryListsTheLastPlayedVideoFirstDatedWhenItWasPlayed() throws Exception {
+        server.answer("save-viewlike", Answers.success("Saved"));
+        TimeZone zone = TimeZone.getDefault();
+        // The local clock turns from twelve to one o'clock in the afternoon between the two videos.
+        int noon = 12 - ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", noon)));
+            VideoDetailsActivity first = open();
+            Thread.sleep(1100);
+            String played = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            first.new PlayerActionListener().onEvent(0, null, 0);
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", noon + 1)));
+            open(video(2, "First Sight")).new PlayerActionListener().onEvent(0, null, 0);
+
+            try (Cursor history = new VideoDatabase(first).getHistory()) {
+                history.moveToFirst();
+                assertEquals("2", history.getString(history.getColumnIndex("v_id")));
+                history.moveToNext();
+                assertTrue(history.getString(history.getColumnIndex("v_video_date")).compareTo(played) >= 0);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 
