@@ -83,10 +83,15 @@ public class BaseActivity extends AppCompatActivity {
      * Divides the rows once, however often the list is set up again, and fades them in.
      */
     public void setupRecyclerView(RecyclerView recyclerView) {
+        addDivider(recyclerView);
+        runLayoutAnimation(recyclerView);
+    }
+
+    /** Divides the rows once, however often the list is filled again. */
+    public void addDivider(RecyclerView recyclerView) {
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
         }
-        runLayoutAnimation(recyclerView);
     }
 
     public void loadImage(Context context, ImageView imageView, String url, int placeholder, int error) {

@@ -88,13 +88,7 @@ public class PublicCallsTest {
         server.answer("festival.png", new MockResponse().setBody(picture).setHeader("Content-Type", "image/png"));
         NotificationHelper helper = new NotificationHelper(app);
 
-        // As a push message arrives: off the main thread, which Glide's wait for the picture needs.
-        AtomicBoolean done = new AtomicBoolean();
-        new Thread(() -> {
-            helper.showNotification("Festival", "New festival videos", "news", new Intent(app, MainActivity.class), "/uploads/festival.png");
-            done.set(true);
-        }).start();
-        Host.waitUntil(done::get);
+        showAsPush(helper, "New festival videos", "/uploads/festival.png");
 
         assertEquals("http://media.example/videos/public/uploads/festival.png", MockServerRule.url(server.takeRequest("festival.png")));
         Notification notification = notifications().get(0);
@@ -104,17 +98,22 @@ public class PublicCallsTest {
         assertEquals("New festival videos", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
 
         // A picture the server doesn't have leaves the message as text.
-        done.set(false);
-        new Thread(() -> {
-            helper.showNotification("Festival", "More festival videos", "news", new Intent(app, MainActivity.class), "/uploads/gone.png");
-            done.set(true);
-        }).start();
-        Host.waitUntil(done::get);
+        showAsPush(helper, "More festival videos", "/uploads/gone.png");
         assertEquals(2, notifications().size());
         Notification text = notifications().stream()
                 .filter(shownNow -> "More festival videos".equals(shownNow.extras.getCharSequence(Notification.EXTRA_TEXT).toString()))
                 .findFirst().get();
         assertEquals(Notification.BigTextStyle.class.getName(), text.extras.getString(Notification.EXTRA_TEMPLATE));
+    }
+
+    /** As a push message arrives: off the main thread, which Glide's wait for the picture needs. */
+    private void showAsPush(NotificationHelper helper, String message, String picturePath) {
+        AtomicBoolean done = new AtomicBoolean();
+        new Thread(() -> {
+            helper.showNotification("Festival", message, "news", new Intent(app, MainActivity.class), picturePath);
+            done.set(true);
+        }).start();
+        Host.waitUntil(done::get);
     }
 
     private static VideoListResponse.VideoItem video(int id, String title) {

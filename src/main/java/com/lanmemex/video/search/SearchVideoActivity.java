@@ -36,7 +36,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.BaseActivity;
-import unnamed.ListDividerDecoration;
 import unnamed.NetworkUtil;
 import unnamed.RecyclerItemClickListener;
 import unnamed.SearchRequest;
@@ -358,9 +357,7 @@ public class SearchVideoActivity extends BaseActivity {
 
         searchListAdapter = new SearchAdapter(this, searchResults);
         mASearchRvSearchList.setAdapter(searchListAdapter);
-        if (mASearchRvSearchList.getItemDecorationCount() == 0) {
-            mASearchRvSearchList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
-        }
+        addDivider(mASearchRvSearchList);
 
         searchListAdapter.notifyDataSetChanged();
     }
@@ -389,10 +386,7 @@ public class SearchVideoActivity extends BaseActivity {
         videoListAdapter = new SearchVideoAdapter(this, videos);
         ((SimpleItemAnimator) mASearchRvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
         mASearchRvVideoList.setAdapter(videoListAdapter);
-        if (mASearchRvVideoList.getItemDecorationCount() == 0) {
-            mASearchRvVideoList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
-        }
-        runLayoutAnimation(mASearchRvVideoList);
+        setupRecyclerView(mASearchRvVideoList);
     }
 
     /**

@@ -312,9 +312,7 @@ public class TrendSearchActivity extends BaseActivity {
         // A new adapter is attached on each load; the divider only on the first.
         searchListAdapter = new SearchAdapter(this, searchResults);
         mASearchRvSearchList.setAdapter(searchListAdapter);
-        if (mASearchRvSearchList.getItemDecorationCount() == 0) {
-            mASearchRvSearchList.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider));
-        }
+        addDivider(mASearchRvSearchList);
 
         searchListAdapter.notifyDataSetChanged();
     }

@@ -107,10 +107,14 @@ public class SearchTest {
     }
 
     private SearchVideoActivity searchFor(String title) {
+        return searchScreen(title).get();
+    }
+
+    private static ActivityController<SearchVideoActivity> searchScreen(String title) {
         SearchResponse.SearchItem item = new SearchResponse.SearchItem();
         item.setTitle(title);
         Intent intent = new Intent().putExtra("search_data", item);
-        return Robolectric.buildActivity(SearchVideoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SearchVideoActivity.class, intent).setup();
     }
 
     @Test
@@ -131,10 +135,7 @@ public class SearchTest {
     @Test
     public void comingBackOrSearchingAgainKeepsOneDividerOnEachList() throws Exception {
         server.answer("search-video", Answers.data(Answers.video(1, "Rainy Day Love", 1520), Answers.video(9, "Love Letters", 620)));
-        SearchResponse.SearchItem item = new SearchResponse.SearchItem();
-        item.setTitle("love");
-        ActivityController<SearchVideoActivity> screen = Robolectric.buildActivity(SearchVideoActivity.class,
-                new Intent().putExtra("search_data", item)).setup();
+        ActivityController<SearchVideoActivity> screen = searchScreen("love");
         SearchVideoActivity search = screen.get();
         Host.waitUntil(() -> search.videoListAdapter != null);
 
