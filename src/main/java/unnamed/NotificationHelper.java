@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.bumptech.glide.Glide;
+import com.lanmemex.video.R;
 
 import java.util.concurrent.ExecutionException;
 
@@ -61,7 +62,7 @@ public class NotificationHelper {
         if (!TextUtils.isEmpty(resource_path)) {
             if (!resource_path.equals("null")) {
                 try {
-                    showPictureNotification(random, loadBitmap(context, resource_path), builder,  2131623936, title, message, type, pending, soundUri);
+                    showPictureNotification(random, loadBitmap(context, resource_path), builder,  R.mipmap.ic_launcher, title, message, type, pending, soundUri);
                     playNotificationSound();
                     return;
                 } catch (ExecutionException e) {
@@ -70,15 +71,15 @@ public class NotificationHelper {
                     e.printStackTrace();
                 }
                 // Without its picture, the message still shows as text.
-                showTextNotification(random, builder,  2131623936, title, message, type, pending, soundUri);
+                showTextNotification(random, builder,  R.mipmap.ic_launcher, title, message, type, pending, soundUri);
                 playNotificationSound();
             } else {
-                showTextNotification(random, builder,  2131623936, title, message, type, pending, soundUri);
+                showTextNotification(random, builder,  R.mipmap.ic_launcher, title, message, type, pending, soundUri);
                 playNotificationSound();
                 return;
             }
         } else {
-            showTextNotification(random, builder,  2131623936, title, message, type, pending, soundUri);
+            showTextNotification(random, builder,  R.mipmap.ic_launcher, title, message, type, pending, soundUri);
             playNotificationSound();
             return;
         }
@@ -131,7 +132,7 @@ public class NotificationHelper {
 
         NotificationCompat.InboxStyle bigPictureStyle = new NotificationCompat.InboxStyle();
         bigPictureStyle.addLine(text);
-        Notification notification = b.setSmallIcon(2131623936)
+        Notification notification = b.setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(title).setWhen(0)
                 .setAutoCancel(true)
                 .setContentTitle(title)
@@ -140,8 +141,8 @@ public class NotificationHelper {
                 .setWhen(System.currentTimeMillis())
                 .setLights(Color.GREEN, 750, 3000)
                 .setSound(soundUri)
-                .setSmallIcon(2131623936)
-                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131623936))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setContentText(text)
                 .build();
         NotificationManager m = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
@@ -155,7 +156,7 @@ public class NotificationHelper {
         bigPictureStyle.setBigContentTitle(title);
         bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
         bigPictureStyle.bigPicture(pic);
-        Notification notification = b.setSmallIcon(2131623936)
+        Notification notification = b.setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(title).setWhen(0)
                 .setAutoCancel(true)
                 .setContentTitle(title)
@@ -164,8 +165,8 @@ public class NotificationHelper {
                 .setStyle(bigPictureStyle)
                 .setLights(Color.GREEN, 750, 3000)
                 .setSound(soundUri)
-                .setSmallIcon(2131623936)
-                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131623936))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setContentText(message)
                 .build();
         NotificationManager m = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.lanmemex.video.Answers;
 import com.lanmemex.video.Host;
 import com.lanmemex.video.MockServerRule;
+import com.lanmemex.video.R;
 import com.lanmemex.video.category.MainActivity;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class PublicCallsTest {
 
     /** Since Android 8 the sound belongs to the channel, and the helper plays it itself. */
     private static void assertLauncherIconChannelAndIntent(Notification notification) {
-        assertEquals(2131623936, notification.getSmallIcon().getResId());
+        assertEquals(R.mipmap.ic_launcher, notification.getSmallIcon().getResId());
         assertNotNull(notification.contentIntent);
         assertEquals("com.hi.videostatus.ANDROID", notification.getChannelId());
     }

@@ -38,10 +38,7 @@ import retrofit2.Response;
  */
 public class SplashActivity extends BaseActivity {
 
-    /**
-     * Must equal the code checked in onRequestPermissionsResult. requestStoragePermission passes
-     * 105 literally, so both values have to change together.
-     */
+    /** Sent by requestStoragePermission and checked in onRequestPermissionsResult. */
     private static final int REQUEST_CODE_STORAGE_PERMISSION = 105;
 
     // Views declaration
@@ -96,7 +93,7 @@ public class SplashActivity extends BaseActivity {
         ActivityCompat.requestPermissions(this,
                 new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 105);
+                }, REQUEST_CODE_STORAGE_PERMISSION);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         StrictMode.setVmPolicy(builder.build());
 
         //Rate App
-        preferences = getPreferences(0);
+        preferences = getPreferences(MODE_PRIVATE);
         preferencesEditor = preferences.edit();
 
         launchCount = preferences.getInt("counter", 0);
@@ -344,7 +344,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                 JZVideoPlayer videoPlayer = (JZVideoPlayer) view.findViewById(R.id.mVideoPlayer);
                 if (videoPlayer != null && JZUtils.dataSourceObjectsContainsUri(videoPlayer.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer currentPlayer = JZVideoPlayerManager.getCurrentJzvd();
-                    if (currentPlayer != null && currentPlayer.currentScreen != 2) {
+                    if (currentPlayer != null && currentPlayer.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }
@@ -988,7 +988,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         @SuppressLint({"NewApi", "HardwareIds"})
         public void onEvent(int state, Object url, int screen, Object... objects) {
             switch (state) {
-                case 0:
+                case JZUserAction.ON_CLICK_START_ICON:
                     JZMediaSystem mediaInterface = new JZMediaSystem();
                     mediaInterface.release();
                     if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
@@ -1015,7 +1015,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                         showMessage(getString(R.string.internet_error_message));
                     }
                     break;
-                case 1:
+                case JZUserAction.ON_CLICK_START_ERROR:
                     JZMediaSystem mediaInterface2 = new JZMediaSystem();
                     mediaInterface2.release();
                     if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
@@ -1042,7 +1042,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                         showMessage(getString(R.string.internet_error_message));
                     }
                     break;
-                case 6:
+                case JZUserAction.ON_AUTO_COMPLETE:
                     loadRewardedAd();
                     break;
             }
