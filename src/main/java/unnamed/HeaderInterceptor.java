@@ -17,8 +17,8 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public okhttp3.Response intercept(Chain chain) throws IOException {
-        okhttp3.Request request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         Request.Builder builder = request.newBuilder();
         for (String key : headers.keySet()) {

@@ -43,7 +43,7 @@ public class LanguageAdapter2 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.language_item, null);
 
-        TextView item = (TextView) convertView.findViewById(R.id.language_textView);
+        TextView item = convertView.findViewById(R.id.language_textView);
         if (items.get(position) != null && items.get(position).getValue() != null
                 && !items.get(position).getValue().equals("")) {
             item.setText(items.get(position).getValue());

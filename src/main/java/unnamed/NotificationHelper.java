@@ -145,8 +145,7 @@ public class NotificationHelper {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setContentText(text)
                 .build();
-        NotificationManager m = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
-        m.notify(id, notification);
+        getNotificationManager().notify(id, notification);
     }
 
     private void showPictureNotification(int id, Bitmap pic, NotificationCompat.Builder b, int icon, String title,
@@ -169,8 +168,7 @@ public class NotificationHelper {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setContentText(message)
                 .build();
-        NotificationManager m = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
-        m.notify(id, notification);
+        getNotificationManager().notify(id, notification);
     }
 
     public void playNotificationSound() {

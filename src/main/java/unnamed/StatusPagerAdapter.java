@@ -20,11 +20,9 @@ public class StatusPagerAdapter extends FragmentStatePagerAdapter {
         switch (position) {
 
             case 0:
-                TabImages tab1 = new TabImages();
-                return tab1;
+                return new TabImages();
             case 1:
-                TabVideos tab2 = new TabVideos();
-                return tab2;
+                return new TabVideos();
         }
         return null;
     }

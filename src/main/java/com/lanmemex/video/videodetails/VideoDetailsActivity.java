@@ -285,7 +285,6 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         showGuideOverlay();
 
         downloadedFileNames = new ArrayList<>();
-        videoData = new VideoListResponse.VideoItem();
         videoData = (VideoListResponse.VideoItem) getIntent().getSerializableExtra("pass_video_data");
         mADetailsTxtVideoTitleDetails.setText(videoData.getTitle());
         mADetailsTxtCategoryAndViewCountDetails.setText(String.format("%s views", videoData.getViews()));
@@ -300,7 +299,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
 
         mADetailsRvRelatedList.smoothScrollToPosition(0);
 
-        videoPlayer = (JZVideoPlayerStandard) findViewById(R.id.mVideoPlayer);
+        videoPlayer = findViewById(R.id.mVideoPlayer);
         videoPlayer.setUp("http://media.example/videos/public" + videoData.getPath(), 0, "");
         loadImage(this, videoPlayer.thumbImageView, "http://media.example/videos/public"+videoData.getThumbnail(),R.drawable.ic_place_holder,R.drawable.ic_place_holder);
         JZVideoPlayer.setJzUserAction(new PlayerActionListener());
@@ -341,7 +340,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                JZVideoPlayer videoPlayer = (JZVideoPlayer) view.findViewById(R.id.mVideoPlayer);
+                JZVideoPlayer videoPlayer = view.findViewById(R.id.mVideoPlayer);
                 if (videoPlayer != null && JZUtils.dataSourceObjectsContainsUri(videoPlayer.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer currentPlayer = JZVideoPlayerManager.getCurrentJzvd();
                     if (currentPlayer != null && currentPlayer.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
@@ -351,7 +350,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
             }
         });
 
-        adView = (AdView) findViewById(R.id.mVideoDetailsAdView);
+        adView = findViewById(R.id.mVideoDetailsAdView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(adRequest);
 
@@ -876,8 +875,8 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                                 .negativeText("Cancel");
                         MaterialDialog dialog = materialBuilder.build();
                         final View v = dialog.getCustomView();
-                        final RadioGroup radioGroup = (RadioGroup) v.findViewById(R.id.mReportRgReport);
-                        final EditText editTextReason = (EditText) v.findViewById(R.id.mReportEdtOther);
+                        final RadioGroup radioGroup = v.findViewById(R.id.mReportRgReport);
+                        final EditText editTextReason = v.findViewById(R.id.mReportEdtOther);
 
                         for (int i = 0; i <= 2; i++) {
                             RadioButton radioButton = new RadioButton(VideoDetailsActivity.this);
@@ -989,8 +988,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         public void onEvent(int state, Object url, int screen, Object... objects) {
             switch (state) {
                 case JZUserAction.ON_CLICK_START_ICON:
-                    JZMediaSystem mediaInterface = new JZMediaSystem();
-                    mediaInterface.release();
+                    new JZMediaSystem().release();
                     if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         if (videoData != null) {
                             if (!isEmpty(videoData.getCategoryName())) {
@@ -1016,8 +1014,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
                     }
                     break;
                 case JZUserAction.ON_CLICK_START_ERROR:
-                    JZMediaSystem mediaInterface2 = new JZMediaSystem();
-                    mediaInterface2.release();
+                    new JZMediaSystem().release();
                     if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         if (videoData != null) {
                             if (!isEmpty(videoData.getCategoryName())) {
