@@ -35,7 +35,7 @@ public class NotificationHelper {
 
     public NotificationHelper(Context context) {
         this.context = context;
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
     public void showNotification(String title, String message, String type, Intent intent, String resource_path) {
@@ -96,7 +96,7 @@ public class NotificationHelper {
         return new NotificationCompat.Builder(context, "com.hi.videostatus.ANDROID");
     }
 
-    private void createNotificationChannel2(){
+    private void createNotificationChannel(){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 audioAttributes = new AudioAttributes.Builder()
@@ -127,12 +127,12 @@ public class NotificationHelper {
         return notificationManager;
     }
 
-    private void showTextNotification(int id, NotificationCompat.Builder b, int icon, String title, String text,
+    private void showTextNotification(int id, NotificationCompat.Builder builder, int icon, String title, String text,
                                       String summaryText, PendingIntent pending, Uri soundUri) {
 
-        NotificationCompat.InboxStyle bigPictureStyle = new NotificationCompat.InboxStyle();
-        bigPictureStyle.addLine(text);
-        Notification notification = b.setSmallIcon(R.mipmap.ic_launcher)
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(text);
+        Notification notification = builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(title).setWhen(0)
                 .setAutoCancel(true)
                 .setContentTitle(title)
@@ -148,14 +148,14 @@ public class NotificationHelper {
         getNotificationManager().notify(id, notification);
     }
 
-    private void showPictureNotification(int id, Bitmap pic, NotificationCompat.Builder b, int icon, String title,
+    private void showPictureNotification(int id, Bitmap pic, NotificationCompat.Builder builder, int icon, String title,
                                          String message, String summaryText, PendingIntent pending, Uri soundUri) {
 
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.setBigContentTitle(title);
         bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
         bigPictureStyle.bigPicture(pic);
-        Notification notification = b.setSmallIcon(R.mipmap.ic_launcher)
+        Notification notification = builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(title).setWhen(0)
                 .setAutoCancel(true)
                 .setContentTitle(title)
@@ -177,8 +177,8 @@ public class NotificationHelper {
             return;
         try {
             Uri soundUri = Uri.parse ("android.resource://"+ context.getPackageName()+"/raw/notification");
-            Ringtone r = RingtoneManager.getRingtone(context, soundUri);
-            r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(context, soundUri);
+            ringtone.play();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,10 +6,10 @@ import com.google.gson.GsonBuilder;
 public class RequestWrapper
 {
 	public static class RequestWrapperBuilder {
-		GsonBuilder service = new GsonBuilder();
-		public Gson fetch() {
-            service.excludeFieldsWithoutExposeAnnotation();
-            return service.create();
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		public Gson build() {
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+            return gsonBuilder.create();
         }
 
 	}

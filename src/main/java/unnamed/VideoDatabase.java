@@ -97,29 +97,29 @@ public class VideoDatabase extends SQLiteOpenHelper {
 
     public boolean isDownloaded(String vId, String vCategory, String vTitle) {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor qs = db.query("video_download", null,
+        Cursor cursor = db.query("video_download", null,
                 "v_id =? AND v_category = ? AND v_title = ? ",
                 new String[]{vId, vCategory, vTitle},
                 null, null, null);
-        if (qs.getCount() <= 0) {
-            qs.close();
+        if (cursor.getCount() <= 0) {
+            cursor.close();
             return false;
         }
-        qs.close();
+        cursor.close();
         return true;
     }
 
     public boolean isInHistory(String vId, String vCategory, String vTitle) {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor qs = db.query("video_history", null,
+        Cursor cursor = db.query("video_history", null,
                 "v_id =? AND v_category = ? AND v_title = ? ",
                 new String[]{vId, vCategory, vTitle},
                 null, null, null);
-        if (qs.getCount() <= 0) {
-            qs.close();
+        if (cursor.getCount() <= 0) {
+            cursor.close();
             return false;
         }
-        qs.close();
+        cursor.close();
         return true;
     }
 

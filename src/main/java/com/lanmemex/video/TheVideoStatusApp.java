@@ -19,7 +19,7 @@ public class TheVideoStatusApp extends Application {
 
     private static TheVideoStatusApp instance;
     private OkHttpClient httpClient;
-    private Gson apiService;
+    private Gson gson;
 
     public static TheVideoStatusApp getInstance() {
         return instance;
@@ -62,12 +62,12 @@ public class TheVideoStatusApp extends Application {
     /**
      * Created on the first call and reused afterwards.
      */
-    public Gson getApiService() {
-        if (apiService == null) {
+    public Gson getGson() {
+        if (gson == null) {
             RequestWrapper.RequestWrapperBuilder requestWrapperBuilder = new RequestWrapper.RequestWrapperBuilder();
-            apiService = requestWrapperBuilder.fetch();
+            gson = requestWrapperBuilder.build();
         }
-        return apiService;
+        return gson;
     }
 
     @Override

@@ -84,10 +84,10 @@ public class CategoryFragment extends Fragment {
         // refills that same list in place, so it must never be replaced with a new instance.
         languageAdapter = new LanguageAdapter(getActivity(), MainActivity.languages);
 
-        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(),
+        final LinearLayoutManager languageLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL,
                 false);
-        mFCategoryRvLanguage.setLayoutManager(layoutManager2);
+        mFCategoryRvLanguage.setLayoutManager(languageLayoutManager);
         mFCategoryRvLanguage.setNestedScrollingEnabled(true);
         mFCategoryRvLanguage.setAdapter(languageAdapter);
         languageAdapter.notifyDataSetChanged();
@@ -114,10 +114,10 @@ public class CategoryFragment extends Fragment {
             }
         }));
 
-        final LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(),
+        final LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL,
                 false);
-        mFCategoryRvCategory.setLayoutManager(layoutManager1);
+        mFCategoryRvCategory.setLayoutManager(categoryLayoutManager);
         mFCategoryRvCategory.addItemDecoration(new SpacesItemDecoration(8));
         mFCategoryRvCategory.setNestedScrollingEnabled(true);
         mFCategoryRvCategory.setAdapter(categoryAdapter);

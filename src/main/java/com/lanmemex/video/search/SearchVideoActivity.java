@@ -161,11 +161,11 @@ public class SearchVideoActivity extends BaseActivity {
 
         mASearchEdtSearchKeyword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // On gaining focus, the suggestions are filtered by the original search title, not
                 // by the text now in the field. On losing focus, the view switches back to the
                 // video results.
-                if (b) {
+                if (hasFocus) {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     if (searchListAdapter != null) {
                         searchListAdapter.filter(searchData.getTitle()
@@ -238,8 +238,8 @@ public class SearchVideoActivity extends BaseActivity {
     public void loadSearchList() {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoading(R.string.loading);
-            Call<SearchResponse> trendsCall = apiService.getSearchList();
-            trendsCall.enqueue(new Callback<SearchResponse>() {
+            Call<SearchResponse> searchListCall = apiService.getSearchList();
+            searchListCall.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                     if (response.body() != null) {

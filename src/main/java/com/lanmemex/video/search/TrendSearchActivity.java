@@ -225,8 +225,8 @@ public class TrendSearchActivity extends BaseActivity {
     public void loadSearchList() {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoading(R.string.loading);
-            Call<SearchResponse> trendsCall = apiService.getSearchList();
-            trendsCall.enqueue(new Callback<SearchResponse>() {
+            Call<SearchResponse> searchListCall = apiService.getSearchList();
+            searchListCall.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                     if (response.body() != null) {

@@ -35,7 +35,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.BaseActivity;
-import unnamed.LanguageAdapter2;
+import unnamed.LanguageSpinnerAdapter;
 import unnamed.UploadRequest;
 import unnamed.NetworkUtil;
 import unnamed.FileUtils;
@@ -79,7 +79,7 @@ public class UploadActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Spinner rows come from MainActivity.languages, so the selected position indexes that
         // same list on submit.
-        LanguageAdapter2 languageAdapter = new LanguageAdapter2(this, MainActivity.languages);
+        LanguageSpinnerAdapter languageAdapter = new LanguageSpinnerAdapter(this, MainActivity.languages);
         mAUploadSpLanguage.setAdapter(languageAdapter);
 
     }
@@ -206,7 +206,7 @@ public class UploadActivity extends BaseActivity {
                                 // file.
                                 request.setSize(formatFileSize(file.getPath()));
                                 //get the request body in json format
-                                String jsonRequest = TheVideoStatusApp.getInstance().getApiService().toJson(request);
+                                String jsonRequest = TheVideoStatusApp.getInstance().getGson().toJson(request);
                                 builder.addFormDataPart("upload_data", jsonRequest);
                                 builder.setType(MultipartBody.FORM);
                                 // The compressed copy of the thumbnail is what gets sent, not the

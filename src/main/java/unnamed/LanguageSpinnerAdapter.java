@@ -12,12 +12,12 @@ import com.lanmemex.video.R;
 
 import java.util.ArrayList;
 
-public class LanguageAdapter2 extends BaseAdapter {
+public class LanguageSpinnerAdapter extends BaseAdapter {
     Context context;
     ArrayList<CategoryResponse.LanguageItem> items;
     LayoutInflater inflater;
 
-    public LanguageAdapter2(Context context, ArrayList<CategoryResponse.LanguageItem> languages) {
+    public LanguageSpinnerAdapter(Context context, ArrayList<CategoryResponse.LanguageItem> languages) {
         this.context = context;
         items = languages;
         inflater = LayoutInflater.from(context);
