@@ -81,20 +81,18 @@ public class FancyShowCaseView extends FrameLayout {
             this.activity = activity;
         }
 
-        /** The title. */
-        public Builder a(String title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
 
-        /** The border colour. */
-        public Builder a(int color) {
+        public Builder focusBorderColor(int color) {
             this.color = color;
             return this;
         }
 
-        /** The border size in dp. */
-        public Builder b(int borderSize) {
+        /** In dp. */
+        public Builder focusBorderSize(int borderSize) {
             this.borderSize = borderSize;
             return this;
         }

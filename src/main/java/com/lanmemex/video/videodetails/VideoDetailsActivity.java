@@ -378,23 +378,23 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     public void showGuideOverlay() {
         if (preferences.getInt("guide", 0) == 0) {
             FancyShowCaseView fancyShowCaseViewDownload = new FancyShowCaseView.Builder(VideoDetailsActivity.this)
-                    .a("Download Video")
-                    .a(getResources().getColor(R.color.white_color))
-                    .b(5)
+                    .title("Download Video")
+                    .focusBorderColor(getResources().getColor(R.color.white_color))
+                    .focusBorderSize(5)
                     .focusOn(mADetailsIvDownloadVideoDetails)
                     .build();
 
             FancyShowCaseView fancyShowCaseViewWhatsApp = new FancyShowCaseView.Builder(VideoDetailsActivity.this)
-                    .a("Set Whatsapp Status")
-                    .a(getResources().getColor(R.color.white_color))
-                    .b(5)
+                    .title("Set Whatsapp Status")
+                    .focusBorderColor(getResources().getColor(R.color.white_color))
+                    .focusBorderSize(5)
                     .focusOn(mADetailsIvShareWhatsapp)
                     .build();
 
             FancyShowCaseView fancyShowCaseView = new FancyShowCaseView.Builder(VideoDetailsActivity.this)
-                    .a("Share Social Media")
-                    .a(getResources().getColor(R.color.white_color))
-                    .b(5)
+                    .title("Share Social Media")
+                    .focusBorderColor(getResources().getColor(R.color.white_color))
+                    .focusBorderSize(5)
                     .focusShape(ShowcaseShape.ROUNDED_RECTANGLE)
                     .focusOn(mLayoutShare)
                     .build();
@@ -963,7 +963,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         for (Object object : relatedVideos) {
             if (object instanceof AdView) {
                 AdView adView = (AdView) object;
-                adView.a();
+                adView.resume();
             }
         }
         super.onResume();
@@ -974,7 +974,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         for (Object object : relatedVideos) {
             if (object instanceof AdView) {
                 AdView adView = (AdView) object;
-                adView.c();
+                adView.destroy();
             }
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadProgressReceiver);

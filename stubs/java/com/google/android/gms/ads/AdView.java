@@ -19,12 +19,10 @@ public class AdView extends View {
         setVisibility(GONE);
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
         setVisibility(GONE);
     }
 }
