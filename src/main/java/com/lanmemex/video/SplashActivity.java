@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanmemex.video.category.MainActivity;
+import com.onesignal.OneSignal;
 
-import unnamed.dnd;
 import unnamed.BaseActivity;
 import unnamed.DeviceRegistration;
 import unnamed.NetworkUtil;
@@ -198,12 +198,12 @@ public class SplashActivity extends BaseActivity {
 
         // The callback is handed over on every resume. A non-null id is stored before any request,
         // so the Retry actions can reuse it later.
-        dnd.a(new dnd.h() {
+        OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
             @SuppressLint("HardwareIds")
             @Override
-            public void a(String id, String extra) {
-                if(id!= null) {
-                    registerId = id;
+            public void idsAvailable(String userId, String registrationId) {
+                if(userId!= null) {
+                    registerId = userId;
                     PreferenceUtil.putString(getApplicationContext(), "register_id", "register_fid", registerId);
                     // An empty id is still stored but is never sent.
                     if(!registerId.equals("") && registerId != null) {

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import android.support.multidex.MultiDex;
 import com.google.gson.Gson;
-import unnamed.dnd;
+import com.onesignal.OneSignal;
 import unnamed.RequestWrapper;
 import unnamed.HttpClientFactory;
 import unnamed.dqc;
@@ -31,11 +31,11 @@ public class TheVideoStatusApp extends Application {
         // Set first, so getInstance() works for everything below. It is null before onCreate.
         instance = this;
         dqc.c(this);
-        dnd.b(this)
-                .a(false)
-                .a(dnd.l.Notification)
-                .b(true)
-                .a();
+        OneSignal.startInit(this)
+                .autoPromptLocation(false)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 
     /**
