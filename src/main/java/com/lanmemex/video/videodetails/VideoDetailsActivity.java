@@ -59,7 +59,12 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.lanmemex.video.PrivacyPolicyActivity;
 import com.lanmemex.video.R;
 import com.lanmemex.video.TheVideoStatusApp;
@@ -74,16 +79,11 @@ import java.util.List;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
-import unnamed.AdInfo;
-import unnamed.AdListener;
-import unnamed.AdManager;
-import unnamed.AdRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.BaseResponse;
-import unnamed.InterstitialAds;
 import unnamed.MenuDialog;
 import unnamed.MenuDialogListener;
 import unnamed.NetworkUtil;
@@ -96,7 +96,7 @@ import unnamed.VideoDatabase;
 import unnamed.VideoListResponse;
 import unnamed.ViewLikeRequest;
 
-public class VideoDetailsActivity extends BaseActivity implements AdListener {
+public class VideoDetailsActivity extends BaseActivity implements RewardedVideoAdListener {
 
     int clickCount = 0;
     Typeface typeface;
@@ -149,7 +149,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     ArrayList<VideoListResponse.VideoItem> relatedVideos;
     SearchVideoAdapter relatedAdapter;
 
-    private InterstitialAds interstitialAds;
+    private RewardedVideoAd rewardedVideoAd;
     private AdView adView;
     private File downloadedFile;
     private List<String> downloadedFileNames;
@@ -354,8 +354,8 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(adRequest);
 
-        interstitialAds = AdManager.getAdInstance(VideoDetailsActivity.this);
-        interstitialAds.setAdListener(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(VideoDetailsActivity.this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
 
         //FULL SCREEN
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -411,12 +411,12 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     }
 
     private void loadRewardedAd() {
-        interstitialAds.loadAd(getString(R.string.ads_rewarded_id), new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(getString(R.string.ads_rewarded_id), new AdRequest.Builder().build());
     }
 
     private void showAd() {
-        if (interstitialAds.isLoaded()) {
-            interstitialAds.show();
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
         } else {
             loadRewardedAd();
         }
@@ -501,7 +501,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     @Override
     public void onPause() {
         super.onPause();
-        interstitialAds.pause(this);
+        rewardedVideoAd.pause(this);
         sensorManager.unregisterListener(orientationListener);
         JZVideoPlayer.releaseAllVideos();
     }
@@ -722,47 +722,47 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
     }
 
     @Override
-    public void onAdOpened() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void onVideoCompleted() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void onAdFailedToLoad(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void onVideoStarted() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onRewardedVideoAdLoaded() {
         try {
-            if (interstitialAds.isLoaded()) {
-                interstitialAds.show();
+            if (rewardedVideoAd.isLoaded()) {
+                rewardedVideoAd.show();
             }
         } catch (NullPointerException npe) {
         }
     }
 
     @Override
-    public void onAdLeftApplication() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void onRewarded(AdInfo adInfo) {
+    public void onRewarded(RewardItem rewardItem) {
 
     }
 
     @Override
-    public void onAdClosed() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
@@ -935,7 +935,7 @@ public class VideoDetailsActivity extends BaseActivity implements AdListener {
         JZVideoPlayerStandard.setMediaInterface(new JZMediaSystem());
         Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(orientationListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
-        interstitialAds.resume(this);
+        rewardedVideoAd.resume(this);
         downloadedFileNames.clear();
         if (downloadFolder != null) {
             if (downloadFolder.listFiles() != null) {

@@ -1,12 +1,10 @@
-// Stand-in for the ads SDK's banner view (not served). There is no ad server: no ad ever fills,
-// so the view stays empty and takes no room.
+// Stand-in for the ads SDK's banner view (its served builds need AndroidX). There is no ad
+// server: no ad ever fills, so the view stays empty and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-
-import unnamed.AdRequest;
 
 public class AdView extends View {
 

@@ -1,10 +1,13 @@
-// Stand-in for the ads SDK's request (not served): it keeps the test devices it was given.
-package unnamed;
+// Stand-in for the ads SDK's request (its served builds need AndroidX, which this app doesn't
+// use): it keeps the test devices it was given.
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     private final List<String> testDevices;
 
     private AdRequest(List<String> testDevices) {
